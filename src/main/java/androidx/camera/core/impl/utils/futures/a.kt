@@ -1,0 +1,67 @@
+package androidx.camera.core.impl.utils.futures
+
+import androidx.activity.result.ActivityResultCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import cn.hutool.core.bean.copier.CopyOptions
+import cn.hutool.core.convert.TypeConverter
+import cn.hutool.core.text.csv.CsvBaseReader
+import cn.hutool.core.text.csv.CsvRow
+import cn.hutool.core.text.csv.CsvRowHandler
+import com.wellelor.speech.tts.b_2
+import concurrent.PendingFuture
+import coroutine.TaskCoroutine
+import io.legado.app.ui.book.audio.AudioPlayActivity
+import java.lang.reflect.Type
+import listener.ListenerQueue
+import model.AudioPlayState
+import model.AudioSkipToBlock
+import player.PlayerCallbacks
+import session.EventData
+
+/** Shared callback forwarding to the single target [a]. */
+class a(@JvmField val a: Any?) : CallbackToFutureAdapter.Resolver<Any?>,
+    TypeConverter,
+    CsvRowHandler,
+    ListenerQueue.Action<Any?>,
+    b_2.d_2,
+    ActivityResultCallback<Any?> {
+
+    override fun invoke(listener: Any?) {
+        val data = a as EventData
+        (listener as PlayerCallbacks.Listener).onEventData(data)
+    }
+
+    override fun onActivityResult(result: Any?) {
+        val activity = a as AudioPlayActivity
+        // A null result does nothing.
+        val pair = result as Pair<*, *>?
+        if (pair != null) {
+            // The skip runs unless a book is loaded, the chosen index equals its durChapterIndex
+            // and the second value is non-zero. With no book loaded it always runs.
+            val book = AudioPlayState.book
+            // Skip unless the chosen chapter is already the current one at position 0
+            if (!(book != null && (pair.first as Number).toInt() == book.durChapterIndex) ||
+                (pair.second as Number).toInt() == 0
+            ) {
+                // Only the first value reaches AudioSkipToBlock; the second only affects the
+                // decision above.
+                val index = (pair.first as Number).toInt()
+                TaskCoroutine.async(null, null, AudioSkipToBlock(index, activity, null), 7)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        return Futures.a(a as PendingFuture<Any?>, completer)
+    }
+
+    override fun convert(targetType: Type?, value: Any?): Any? {
+        return CopyOptions.a(a as CopyOptions, targetType, value)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun handle(row: CsvRow?) {
+        CsvBaseReader.c(a as MutableList<CsvRow>, row)
+    }
+}

@@ -1,0 +1,20 @@
+package app.misc;
+
+import cn.hutool.core.bean.BeanUtil;
+
+import j$.util.function.Function;
+
+public final class PropertyFunction implements Function {
+	public final String propertyName;
+	
+	public PropertyFunction(String propertyName) {
+		this.propertyName = propertyName;
+	}
+
+	@Override
+	public Object apply(Object ob) {
+		String propertyName = this.propertyName;
+		return BeanUtil.c(ob, propertyName);
+	}
+
+}

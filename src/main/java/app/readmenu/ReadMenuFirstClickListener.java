@@ -1,0 +1,15 @@
+package app.readmenu;
+
+import android.view.View;
+
+import app.menucontroller.ReadMenuController;
+
+/**
+ * Turns auto paging on through the shared ReadMenuController instance.
+ */
+public final class ReadMenuFirstClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        ReadMenuController.INSTANCE.setAutoPage(true);
+    }
+}

@@ -1,0 +1,15 @@
+package app.readmenu;
+
+import android.view.View;
+
+import app.menucontroller.ReadMenuController;
+
+/**
+ * Same as the first listener, but passes a second argument of false to setAutoPage.
+ */
+public final class ReadMenuSecondClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        ReadMenuController.INSTANCE.setAutoPage(true, false);
+    }
+}

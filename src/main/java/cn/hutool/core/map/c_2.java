@@ -1,0 +1,51 @@
+package cn.hutool.core.map;
+
+import j$.util.function.Function;
+
+import java.util.Map;
+
+public final class c_2<T, R> implements Function<T, R> {
+
+    /** 实现编号，按此分派 */
+    public final int a;
+
+    public final Object b;
+
+    public c_2(final Object b, final int a) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public final <V> Function<T, V> andThen(final Function<? super R, ? extends V> after) {
+        // Both branches use the default composition, so only apply depends on the code.
+        switch (this.a) {
+            case 0:
+                return Function.super.andThen(after);
+            default:
+                return Function.super.andThen(after);
+        }
+    }
+
+    @Override
+    public final R apply(final T t) {
+        // Code 0 treats b as a key and returns the parent of TreeEntry t with that key, as in j.u.
+        // Any other code needs t to be a Map.
+        switch (this.a) {
+            case 0:
+                return (R) j.u(this.b, (TreeEntry) t);
+            default:
+                return (R) cn.hutool.core.map.multi.f_2.s(this.b, (Map) t);
+        }
+    }
+
+    @Override
+    public final <V> Function<V, R> compose(final Function<? super V, ? extends T> before) {
+        switch (this.a) {
+            case 0:
+                return Function.super.compose(before);
+            default:
+                return Function.super.compose(before);
+        }
+    }
+}

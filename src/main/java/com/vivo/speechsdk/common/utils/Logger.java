@@ -1,0 +1,132 @@
+package com.vivo.speechsdk.common.utils;
+
+import android.annotation.SuppressLint;
+
+public class Logger implements ILog {
+    private static final String TAG_BASE = "_V_Speech-";
+    private static String PKG = "";
+    private static int sLogValue = 4;
+    private String mTag;
+
+    public Logger() {
+        if (!"".equals(PKG) && PKG != null && PKG.length() != 0) {
+            this.mTag = new StringBuilder().append(TAG_BASE).append(PKG).append("-").toString();
+        } else {
+            this.mTag = TAG_BASE;
+        }
+
+    }
+
+    private boolean isLoggable(int level) {
+        return level >= sLogValue;
+    }
+
+    @Override
+    @SuppressLint("LogTagMismatch")
+    public void d(String tag, String msg) {
+        if (this.isLoggable(3)) {
+
+        }
+
+    }
+
+    @Override
+    @SuppressLint("LogTagMismatch")
+    public void e(String tag, String msg) {
+        if (this.isLoggable(6)) {
+
+        }
+
+    }
+
+    @Override
+    @SuppressLint("LogTagMismatch")
+    public void i(String tag, String msg) {
+        if (this.isLoggable(4)) {
+
+        }
+
+    }
+
+    @Override
+    public boolean isPrivateLog() {
+        return sLogValue == 2;
+    }
+
+    @Override
+    public void printPrivate(String tag, String... params) {
+        if (this.isPrivateLog()) {
+            StringBuilder sBuilder = new StringBuilder();
+            String[] values = params;
+            int count = params.length;
+
+            for (int index = 0; index < count; ++index) {
+                String sParam = values[index];
+                sBuilder.append(sParam);
+            }
+
+            LogUtil.v(tag, sBuilder.toString());
+        }
+
+    }
+
+    public void setId(int id) {
+        this.mTag = new StringBuilder().append(TAG_BASE).append(PKG).append("-").append(id).append("-").toString();
+    }
+
+    @Override
+    public void setLogValue(int level) {
+        sLogValue = level >= 2 && level <= 7 ? level : 4;
+    }
+
+    @Override
+    public void setTag(String tag) {
+        PKG = tag;
+        this.mTag = new StringBuilder().append(TAG_BASE).append(PKG).append("-").toString();
+    }
+
+    @Override
+    @SuppressLint("LogTagMismatch")
+    public void v(String tag, String msg) {
+        if (this.isLoggable(2)) {
+
+        }
+
+    }
+
+    @Override
+    @SuppressLint("LogTagMismatch")
+    public void w(String tag, String msg) {
+        if (this.isLoggable(5)) {
+
+        }
+
+    }
+
+    @Override
+    @SuppressLint("LogTagMismatch")
+    public void e(String tag, String msg, Throwable tr) {
+        if (this.isLoggable(6)) {
+
+        }
+
+    }
+
+    @Override
+    @SuppressLint("LogTagMismatch")
+    public void i(String tag, String msg, Throwable tr) {
+        if (this.isLoggable(4)) {
+
+        }
+
+    }
+
+    @Override
+    @SuppressLint("LogTagMismatch")
+    public void w(String tag, String msg, Throwable tr) {
+        if (this.isLoggable(5)) {
+
+        }
+
+    }
+}

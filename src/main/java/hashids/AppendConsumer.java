@@ -1,0 +1,22 @@
+package hashids;
+
+import cn.hutool.core.codec.Hashids;
+
+import j$.util.function.Consumer;
+
+/**
+ * Each accepted element is cast to String; any other type throws ClassCastException.
+ */
+public final class AppendConsumer implements Consumer {
+    public final StringBuilder builder;
+
+    public AppendConsumer(StringBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override // j$.util.function.Consumer
+    public final void accept(Object obj) {
+        StringBuilder sb = this.builder;
+        Hashids.a((String) obj, sb);
+    }
+}

@@ -1,0 +1,24 @@
+package io.legado.app.ui.ip
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class CreationExtrasProvider(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val activity: ComponentActivity
+) : () -> CreationExtras {
+
+    /**
+     * The activity's default extras are used when there is no producer or it returns null.
+     */
+    override fun invoke(): CreationExtras {
+        val extras: CreationExtras?
+        val producer: CreationExtras? = if (extrasProducer != null) {
+            extras = extrasProducer.invoke()
+            extras
+        } else {
+            null
+        }
+        return producer ?: activity.defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,14 @@
+package io.legado.app.ui.ip
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * The store belongs to the activity, so the ViewModel outlives configuration changes within it.
+ */
+class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        val viewModelStore: ViewModelStore = activity.viewModelStore
+        return viewModelStore
+    }
+}
