@@ -1,6 +1,5 @@
 package app.battery;
 
-import app.backup.BackupHelper;
 
 /**
  * Like StringLoadThread, but loads with both key and url. callback runs on this worker thread, and
@@ -13,7 +12,7 @@ public final class PairLoadThread extends Thread {
 
     public final HttpCallbacks.ResponseCallback callback;
 
-    public PairLoadThread(String key, String url, BackupHelper.UploadCallback callback) {
+    public PairLoadThread(String key, String url, HttpCallbacks.ResponseCallback callback) {
         this.key = key;
         this.url = url;
         this.callback = callback;
