@@ -76,7 +76,7 @@ public final class UriPathResolver {
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             return getDataColumn(context, uri, null, null);
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
-            String path = uri.getPath();
+            return uri.getPath();
         }
 
         return null;

@@ -2,7 +2,7 @@ package app.readmenu;
 
 import android.view.View;
 
-import app.menucontroller.ReadMenuController;
+import app.ui.book.read.ReadMenuController;
 
 /**
  * Turns auto paging on through the shared ReadMenuController instance.

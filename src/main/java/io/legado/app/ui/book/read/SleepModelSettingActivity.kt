@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.activity.viewModels
 import com.wellelor.book.R
 import com.wellelor.book.databinding.ActivitySleepModelSettingBinding
-import config.LocalBookStore
+import app.localbook.LocalBookStore
 import core.AppContext
 import io.legado.app.base.VMBaseActivity
 import prefs.getPrefBoolean
@@ -15,7 +15,7 @@ import prefs.getPrefInt
 import prefs.putPrefBoolean
 import prefs.putPrefInt
 import app.readmenu.RadioCheckListener
-import toast.ToastUtil
+import app.utils.ToastUtil
 import kotlin.LazyThreadSafetyMode
 
 class SleepModelSettingActivity :
@@ -74,7 +74,7 @@ class SleepModelSettingActivity :
                             getString(R.string.app_sleep_time_cumstomm, cum)
                     } else {
                         // Out-of-range input is rejected with the field's hint as the message.
-                        ToastUtil.showToast(
+                        ToastUtil.show(
                             application,
                             binding.etCustomTime.hint.toString()
                         )

@@ -10,7 +10,7 @@ import com.wellelor.book.databinding.ActivityMyConfigBinding
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.utils.setPagerTheme
-import o6.ThemeHolder
+import theme.ThemeHolder
 
 class BookshelfActivity : VMBaseActivity<ActivityMyConfigBinding, BookshelfViewModel>() {
 
@@ -25,7 +25,7 @@ class BookshelfActivity : VMBaseActivity<ActivityMyConfigBinding, BookshelfViewM
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewPagerMain.apply {
-            setPagerTheme(ThemeHolder.themeColor(this@BookshelfActivity))
+            setPagerTheme(ThemeHolder.primaryColor(this@BookshelfActivity))
             offscreenPageLimit = 2
             adapter = BookshelfPagerAdapter(supportFragmentManager)
         }

@@ -23,7 +23,7 @@ public final class StoragePermissionHelper {
      * VMBaseActivity or the cast fails.
      */
     public static void showAllFilesPermissionDialog(final Context varContext, final boolean varFinish) {
-        final Dialog create = AlertDialogHelper.create(varContext, null, "需要允许访问所有文件权限,以保证一些功能正常使用。点击确认后请选择打开授予管理权限开关", varContext.getString(R.string.ok), varContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        final Dialog create = AlertDialogHelper.createDialog(varContext, null, "需要允许访问所有文件权限,以保证一些功能正常使用。点击确认后请选择打开授予管理权限开关", varContext.getString(R.string.ok), varContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 if (varFinish) {

@@ -12,7 +12,7 @@ import io.legado.app.utils.setEdgeEffectColor
 import kotlin.LazyThreadSafetyMode
 import theme.ThemeHolder
 
-class MineActivity : VMBaseActivity() {
+class MineActivity : VMBaseActivity<ActivityMyConfigBinding, MineViewModel>() {
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityMyConfigBinding.inflate(layoutInflater).apply {
             if (false) setContentView(root)
@@ -20,7 +20,7 @@ class MineActivity : VMBaseActivity() {
     }
     val pageIds = arrayOf(0)
     private val fragmentMap = hashMapOf<Int, Fragment>()
-    private val viewModel by viewModels<MineViewModel>()
+    override val viewModel by viewModels<MineViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewPagerMain.setEdgeEffectColor(ThemeHolder.primaryColor(this))

@@ -2,7 +2,7 @@ package app.readmenu;
 
 import android.view.View;
 
-import app.menucontroller.ReadMenuController;
+import app.ui.book.read.ReadMenuController;
 
 /**
  * Same as the first listener, but passes a second argument of false to setAutoPage.

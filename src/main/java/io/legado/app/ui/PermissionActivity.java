@@ -14,7 +14,7 @@ import com.umeng.umzid.R;
 
 import permission.PermissionRequester;
 import permission.PermissionCallback;
-import dialog.AlertDialogHelper;
+import ui.AlertDialogHelper;
 import settings.GoToSettingsListener;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class PermissionActivity extends Activity {
                         String message = TextUtils.isEmpty((CharSequence) null) ? activity.getString(2131886865, new Object[]{activity.getString(R.string.app_name)}) : null;
                         String positive = "去设置";
                         String negative = "取消";
-                        AlertDialogHelper.buildDialog(activity, title, message, positive, negative, new GoToSettingsListener(activity), null).show();
+                        AlertDialogHelper.createDialog(activity, title, message, positive, negative, new GoToSettingsListener(activity), null).show();
                     }
 
                     @Override

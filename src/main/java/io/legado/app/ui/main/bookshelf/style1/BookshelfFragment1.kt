@@ -1,0 +1,48 @@
+package io.legado.app.ui.main.bookshelf.style1
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.wellelor.book.databinding.ItemBookshelfBinding
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.base.adapter.RecyclerAdapter
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+
+/** The shelf: the books of the database, listed again each time the page comes back. */
+class BookshelfFragment1 : Fragment() {
+
+    private var adapter: BooksAdapter? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val adapter = BooksAdapter(requireContext()).also { adapter = it }
+        return RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adapter?.setItems(appDb.bookDao.all)
+    }
+
+    class BooksAdapter(context: Context) : RecyclerAdapter<Book, ItemBookshelfBinding>(context) {
+
+        override fun createBinding(parent: ViewGroup) = ItemBookshelfBinding.inflate(inflater, parent, false)
+
+        override fun registerListener(holder: ItemViewHolder, binding: ItemBookshelfBinding) {
+        }
+
+        override fun convert(holder: ItemViewHolder, binding: ItemBookshelfBinding, item: Book, payloads: MutableList<Any>) {
+            binding.tvName.text = item.name
+            binding.tvAuthor.text = item.author
+            binding.tvRead.text = item.durChapterTitle
+        }
+    }
+}
