@@ -17,14 +17,6 @@ public final class ValueRange {
         return new ValueRange(min, max);
     }
 
-    public long getMinimum() {
-        return min;
-    }
-
-    public long getMaximum() {
-        return max;
-    }
-
     public boolean isIntValue() {
         return min >= Integer.MIN_VALUE && max <= Integer.MAX_VALUE;
     }

@@ -11,8 +11,4 @@ public class BeanDesc {
     public String getName() {
         return beanClass.getName();
     }
-
-    public String getSimpleName() {
-        return beanClass.getSimpleName();
-    }
 }

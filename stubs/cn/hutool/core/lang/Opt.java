@@ -39,13 +39,6 @@ public class Opt<T> {
         return value != null;
     }
 
-    public Opt<T> ifPresent(Consumer<? super T> action) {
-        if (isPresent()) {
-            action.accept(value);
-        }
-        return this;
-    }
-
     public Opt<T> filter(Predicate<? super T> predicate) {
         Objects.requireNonNull(predicate);
         if (isEmpty()) {
@@ -77,20 +70,5 @@ public class Opt<T> {
 
     public T orElseGet(Supplier<? extends T> supplier) {
         return isPresent() ? value : supplier.get();
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        return obj instanceof Opt && Objects.equals(value, ((Opt<?>) obj).value);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hashCode(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
     }
 }
