@@ -1,0 +1,6 @@
+package app.common;
+
+/** Supplies a value each time it is asked. */
+public interface ValueSupplier {
+	Object get();
+}
