@@ -36,7 +36,7 @@ open class ReflectiveBean: Serializable {
             val fieldName = field.name
             // Fields whose get fails are skipped silently, so toString never throws for them.
             runCatching {
-                val value = field.get(this)
+                val value = field.apply { isAccessible = true }.get(this)
                 builder.append(fieldName).append("=").append(value).append("\n")
             }
         }
