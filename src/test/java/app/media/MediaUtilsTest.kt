@@ -39,7 +39,7 @@ class MediaUtilsTest {
 
     @Test
     fun documentParsesWithoutFetchingItsDtd() {
-        val xml = "<!DOCTYPE html SYSTEM \"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\"><html/>"
+        val xml = "<!DOCTYPE html SYSTEM \"http://127.0.0.1:9/xhtml11.dtd\"><html/>"
         assertEquals("html", BookResource(xml.toByteArray(), "application/xhtml+xml").parseDocument()!!.documentElement.tagName)
     }
 
