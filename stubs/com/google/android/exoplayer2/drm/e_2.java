@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's DrmSessionEventListener as R8 shrank it (drm.e_2): Y is a DRM event callback taking the
-// window index and media period id; e_2.a is its EventDispatcher, whose c() sends that event to every listener.
+// window index and media period id; e_2.a is its EventDispatcher, whose b() and c() send that event to every listener.
 package com.google.android.exoplayer2.drm;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -19,6 +19,10 @@ public interface e_2 {
 
         public void addEventListener(e_2 listener) {
             listeners.add(listener);
+        }
+
+        public void b() {
+            c();
         }
 
         public void c() {
