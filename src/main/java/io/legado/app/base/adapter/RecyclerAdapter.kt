@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -23,6 +24,20 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(protected val context: Co
         this.items.clear()
         if (items != null) this.items.addAll(items)
         notifyDataSetChanged()
+    }
+
+    /** Replaces the items, telling the list only of the rows that [itemCallback] finds changed. */
+    fun setItems(items: List<ITEM>, itemCallback: DiffUtil.ItemCallback<ITEM>) {
+        val old = ArrayList(this.items)
+        val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = items.size
+            override fun areItemsTheSame(o: Int, n: Int) = itemCallback.areItemsTheSame(old[o]!!, items[n]!!)
+            override fun areContentsTheSame(o: Int, n: Int) = itemCallback.areContentsTheSame(old[o]!!, items[n]!!)
+        })
+        this.items.clear()
+        this.items.addAll(items)
+        result.dispatchUpdatesTo(this)
     }
 
     fun getItems(): List<ITEM> = items

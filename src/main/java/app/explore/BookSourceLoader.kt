@@ -4,7 +4,7 @@ import android.content.Intent
 import io.legado.app.data.appDb
 import io.legado.app.ui.book.explore.ExploreShowViewModel
 
-private class BookSourceLoader(
+class BookSourceLoader(
     private val intent: Intent,
     private val model: ExploreShowViewModel
 ) {

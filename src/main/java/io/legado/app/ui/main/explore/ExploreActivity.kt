@@ -14,19 +14,19 @@ import io.legado.app.utils.setTint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import o6.ColorUtils2
-import o6.ThemeHolder
+import theme.ThemeHolder as ColorUtils2
+import theme.ThemeHolder
 
 class ExploreActivity : VMBaseActivity<ActivityExploreBinding, ExploreViewModel>(), ExploreAdapter.OnItemClickListener {
     override val binding by lazy { ActivityExploreBinding.inflate(layoutInflater) }
 
     private var searchJob: Job? = null
-    private val adapter by lazy { ExploreAdapter(this, this) }
+    val adapter by lazy { ExploreAdapter(this, this) }
     private val layoutManager by lazy { LinearLayoutManager(this) }
-    private val diffCallback = ExploreDiffItemCallBack()
-    private val groupSet = linkedSetOf<String>()
+    val diffCallback = ExploreDiffItemCallBack()
+    val groupSet = linkedSetOf<String>()
     private val searchView: SearchView by lazy {
-        binding.titleBar.findViewById(R.id.search_view)
+        binding.titleBar.findViewById(R.id.search_view)!!
     }
     override val viewModel by viewModels<ExploreViewModel>()
 
@@ -63,7 +63,7 @@ class ExploreActivity : VMBaseActivity<ActivityExploreBinding, ExploreViewModel>
             }
         })
         binding.rvFind.apply {
-            setRecyclerTheme(ThemeHolder.themeColor(this@ExploreActivity))
+            setRecyclerTheme(ThemeHolder.primaryColor(this@ExploreActivity))
             layoutManager = this@ExploreActivity.layoutManager
             adapter = this@ExploreActivity.adapter
         }

@@ -36,7 +36,7 @@ class ImportSourcesCoroutine(
         BookSourceManager.saveSources(*model.bookSources.toTypedArray())
         // The cache is cleared after saving, so entries from before the save are dropped.
         SourceCache.clearCache()
-        AlertDialogHelper.create(activity, "数据更新成功", updateInfoBean.UpdateLog, "确定", null, null, null).show()
+        AlertDialogHelper.createDialog(activity, "数据更新成功", updateInfoBean.UpdateLog, "确定", null, null, null).show()
         // The version is written last, after saving. UpdateCheckCallback compares it to decide
         // whether to offer this update again.
         SharedPrefsUtils.putPrefValue(activity.getSharedPreferences("LocalSetting", Context.MODE_PRIVATE), "local_source_version", updateInfoBean.Version)

@@ -21,7 +21,7 @@ class UpdateCheckCallback(
 ) : HttpCallbacks.ResponseCallback {
 
     @Suppress("DEPRECATION")
-    override fun onSuccess(result: String) {
+    override fun onResponse(result: String?) {
         // The flag is cleared on every response before parsing, so a bad or ignored result still
         // ends the check.
         activity.checkingUpdate = false
@@ -53,7 +53,7 @@ class UpdateCheckCallback(
                                     // Overwriting deletes all local sources, so it asks for a
                                     // second confirmation.
                                     setNeutralButton("覆盖更新") { _, _ ->
-                                        AlertDialogHelper.create(activity, null, "覆盖更新会删除本地全部书源,是否继续？", "继续", "取消", { _, _ ->
+                                        AlertDialogHelper.createDialog(activity, null, "覆盖更新会删除本地全部书源,是否继续？", "继续", "取消", { _, _ ->
                                             activity.apply {
                                                 downloadingSource = true
                                                 HomeActivity.startBookSourceUpdate(this, updateInfoBean, true)

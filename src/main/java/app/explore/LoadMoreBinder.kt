@@ -7,7 +7,7 @@ import io.legado.app.ui.book.explore.ExploreShowActivity
 
 internal class LoadMoreBinder(
     private val activity: ExploreShowActivity
-) : (vg: ViewGroup) -> ViewBinding {
+) : (ViewGroup) -> ViewBinding {
 
     /**
      * Ignores the parent and binds the activity's existing loadMoreView instead of inflating one.

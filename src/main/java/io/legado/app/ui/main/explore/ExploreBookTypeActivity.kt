@@ -16,7 +16,7 @@ import com.wellelor.book.R
 import com.wellelor.book.databinding.ActivityExploreBookTypeBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import utils.ToastUtil
+import app.utils.ToastUtil
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.ui.book.explore.ExploreShowActivity
@@ -67,7 +67,7 @@ class ExploreBookTypeActivity : VMBaseActivity<ActivityExploreBookTypeBinding, B
             val kind = exploreKinds[position]
             // A title containing "ERROR:" only shows a toast and never opens a page.
             if (kind.title.contains("ERROR:")) {
-                ToastUtil.toast(this, "打开失败")
+                ToastUtil.show(this, "打开失败")
             } else {
                 val url = kind.url
                 if (url.isNullOrBlank()) {
