@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 
 class NetworkScanner(context: Context) {
 
-    private val nsdManager = context.applicationContext.getSystemService(Context.NSD_SERVICE) as NsdManager
+    val nsdManager = context.applicationContext.getSystemService(Context.NSD_SERVICE) as NsdManager
     val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
     /**
      * SupervisorJob keeps one failed scan child from cancelling the scope. cancelScan cancels
@@ -25,8 +25,10 @@ class NetworkScanner(context: Context) {
      */
     val scope = CoroutineScope(q0_2.b + SupervisorJob())
 
-    private val _devices = MutableLiveData<List<LanDevice>>()
-    val devices: LiveData<List<LanDevice>> = _devices
+    val mutableDevices = MutableLiveData<List<LanDevice>>()
+    val devices: LiveData<List<LanDevice>> = mutableDevices
+    // The list last posted: postValue sets the value only later, on the main thread.
+    private var postedDevices = emptyList<LanDevice>()
 
     /**
      * Concurrent sets, so add() returns true just once per address across threads.
@@ -52,13 +54,14 @@ class NetworkScanner(context: Context) {
      */
     @Synchronized
     fun addDevice(device: LanDevice) {
-        val currentDevices = _devices.value ?: emptyList()
+        val currentDevices = postedDevices
         // toSet keeps the first equal element, so an existing device with the same IP wins over
         // the new one.
         val updatedList = (currentDevices + device)
             .toSet().toList()
             .sortedWith(DeviceIpComparator())
-        _devices.postValue(updatedList)
+        postedDevices = updatedList
+        mutableDevices.postValue(updatedList)
     }
 
     suspend fun probePorts(host: String): List<Int> {

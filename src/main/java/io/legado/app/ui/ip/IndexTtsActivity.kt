@@ -43,7 +43,7 @@ class IndexTtsActivity : VMBaseActivity<ActivityIndexTtsBinding, IndexTtsViewMod
      * separately in initView.
      */
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED, BindingFactory(this, false))
-    lateinit var prefs: SharedPreferences
+    lateinit var mSharedPref: SharedPreferences
     lateinit var deviceAdapter: IpAdapter
     lateinit var scanner: NetworkScanner
     /**
@@ -51,7 +51,7 @@ class IndexTtsActivity : VMBaseActivity<ActivityIndexTtsBinding, IndexTtsViewMod
      * adapter.
      */
     val lanDevices: ArrayList<LanDevice> = ArrayList()
-    val manualHosts: ArrayList<HostServiceBean> = ArrayList()
+    val mManualHosts: ArrayList<HostServiceBean> = ArrayList()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -64,8 +64,8 @@ class IndexTtsActivity : VMBaseActivity<ActivityIndexTtsBinding, IndexTtsViewMod
      */
     fun refreshDevices(devices: List<LanDevice>?) {
         val mergedDevices: MutableList<LanDevice> = ArrayList<LanDevice>()
-        for (i in manualHosts.indices) {
-            val host = manualHosts[i]
+        for (i in mManualHosts.indices) {
+            val host = mManualHosts[i]
             // A manual host is shown with its speak port, not its role port.
             mergedDevices.add(
                 LanDevice(
@@ -104,12 +104,12 @@ class IndexTtsActivity : VMBaseActivity<ActivityIndexTtsBinding, IndexTtsViewMod
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_index_tts)
-        prefs = getSharedPreferences("SECOND_TTS_SETTING_setting", MODE_PRIVATE)
+        mSharedPref = getSharedPreferences("SECOND_TTS_SETTING_setting", MODE_PRIVATE)
 
         scanner = NetworkScanner(this)
 
         deviceAdapter = IpAdapter()
-        val listView = findViewById<ListView>(R.id.listView)
+        val listView = findViewById<ListView>(R.id.listView)!!
         listView.adapter = deviceAdapter
         listView.onItemClickListener = HostSelectListener(this)
         listView.onItemLongClickListener = ManualHostLongClickListener(this)
@@ -138,10 +138,10 @@ class IndexTtsActivity : VMBaseActivity<ActivityIndexTtsBinding, IndexTtsViewMod
             refreshDevices(devices)
         }
         // A position of -1 marks a new host, so the dialog opens with blank fields.
-        findViewById<Button>(R.id.addHostButton).setOnClickListener { showHostDialog(-1, HostServiceBean()) }
+        findViewById<Button>(R.id.addHostButton)!!.setOnClickListener { showHostDialog(-1, HostServiceBean()) }
 
         // An empty string means no manual hosts were ever saved, so there is nothing to parse.
-        val manualHostss: String = SharedPrefsUtils.getPrefValue(prefs, "manual_hosts", "") as String
+        val manualHostss: String = SharedPrefsUtils.getPrefValue(mSharedPref, "manual_hosts", "") as String
         if (manualHostss.length > 0) {
             // The TypeToken subclass keeps the element type at runtime, so Gson builds
             // HostServiceBean objects rather than maps.
@@ -152,7 +152,7 @@ class IndexTtsActivity : VMBaseActivity<ActivityIndexTtsBinding, IndexTtsViewMod
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            manualHosts.addAll(additionalDevices as ArrayList<HostServiceBean>)
+            mManualHosts.addAll(additionalDevices as ArrayList<HostServiceBean>)
         }
     }
 
@@ -162,10 +162,10 @@ class IndexTtsActivity : VMBaseActivity<ActivityIndexTtsBinding, IndexTtsViewMod
      */
     fun showHostDialog(pos: Int, hostBean: HostServiceBean) {
         val dialogView: View = LayoutInflater.from(this).inflate(R.layout.dialog_new_custom_host_edit, null)
-        val deviceName: TextView = dialogView.findViewById<TextView>(R.id.deviceName)
-        val deviceIp: TextView = dialogView.findViewById<TextView>(R.id.deviceIp)
-        val rolePort: TextView = dialogView.findViewById<TextView>(R.id.rolePort)
-        val speakPort: TextView = dialogView.findViewById<TextView>(R.id.speakPort)
+        val deviceName: TextView = dialogView.findViewById<TextView>(R.id.deviceName)!!
+        val deviceIp: TextView = dialogView.findViewById<TextView>(R.id.deviceIp)!!
+        val rolePort: TextView = dialogView.findViewById<TextView>(R.id.rolePort)!!
+        val speakPort: TextView = dialogView.findViewById<TextView>(R.id.speakPort)!!
         if (pos >= 0) {
             if (!TextUtils.isEmpty(hostBean.hostName)) deviceName.text = hostBean.hostName
             deviceIp.text = hostBean.hostIp

@@ -60,8 +60,8 @@ class NewXFAiTtsSettingFragment : PreferenceFragment(), SharedPreferences.OnShar
         return super.onPreferenceTreeClick(preference)
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String) {
-        val preference = findPreference<Preference>(key) ?: return
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        val preference = findPreference<Preference>(key ?: return) ?: return
         // Seek bars and switches show their own state, so only string-valued preferences get a
         // summary.
         if (preference is SeekBarPreference){

@@ -63,9 +63,9 @@ class ZiranTtsSettingFragment : PreferenceFragment(),
         return super.onPreferenceTreeClick(preference)
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         // Keys not shown on this screen are ignored, since other settings write to the same file.
-        val p = findPreference<Preference>(key) ?: return
+        val p = findPreference<Preference>(key ?: return) ?: return
         if (p is SeekBarPreference || p is SwitchPreference) return
         updateSummary(key, sharedPreferences?.getString(key, ""))
     }

@@ -71,8 +71,8 @@ class NeizhiTtsSettingFragment : PreferenceFragment(), SharedPreferences.OnShare
         return super.onPreferenceTreeClick(preference)
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String) {
-        val preference = findPreference<Preference>(key) ?: return
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        val preference = findPreference<Preference>(key ?: return) ?: return
         // Seek bars and switches show their own state, so only string-valued preferences get a
         // summary here.
         if (preference is SeekBarPreference){

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.battery.SharedPrefsUtils
 import com.bumptech.glide.manager.g_2
 import io.legado.app.ui.ip.IndexTtsActivity
-import util.ToastUtil
+import app.utils.ToastUtil
 
 /**
  * 手动添加IP选择框

@@ -46,8 +46,8 @@ class VivoTtsSettingFragment : PreferenceFragment(),
         return super.onPreferenceTreeClick(preference)
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String) {
-        val p = findPreference<Preference>(key) ?: return
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        val p = findPreference<Preference>(key ?: return) ?: return
         // Seek bar and switch values are not strings, so getString on them would throw
         // ClassCastException. These items show their own state.
         if (p is SeekBarPreference || p is SwitchPreference) return

@@ -23,7 +23,7 @@ import io.legado.app.ui.ip.IndexTtsActivity
 import io.legado.app.utils.applyDividerColor
 import system.ServiceLocator
 import theme.primaryColor
-import toast.ToastUtil
+import app.utils.ToastUtil
 import tts.TtsPlayer
 import app.battery.SharedPrefsUtils
 import app.battery.StringLoadThread
@@ -105,7 +105,7 @@ class IndexTtsSettingFragment : PreferenceFragment(), SharedPreferences.OnShared
             }
             "pref_key_index_tts_copy" -> {
                 httpTts?.let {
-                    val clipboardManager = ServiceLocator.getService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboardManager = ServiceLocator.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipboardData = ClipData.newPlainText(null, it.url)
                     clipboardManager.setPrimaryClip(clipboardData)
                     android.widget.Toast.makeText(requireActivity(), R.string.copy_complete, android.widget.Toast.LENGTH_SHORT).show()
@@ -179,8 +179,8 @@ class IndexTtsSettingFragment : PreferenceFragment(), SharedPreferences.OnShared
      * Seek bars and switches keep their summaries. A ListPreference shows the label of the chosen
      * entry, or no summary when the value matches none. Any other preference shows the raw string.
      */
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String) {
-        val preference = findPreference<Preference>(key) ?: return
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        val preference = findPreference<Preference>(key ?: return) ?: return
         if (preference is SeekBarPreference){
 
         } else if (preference is SwitchPreference){

@@ -7,7 +7,7 @@ import app.battery.SharedPrefsUtils
 import com.bumptech.glide.manager.g_2
 import io.legado.app.bean.HostServiceBean
 import io.legado.app.ui.ip.IndexTtsActivity
-import util.ToastUtil
+import app.utils.ToastUtil
 
 /**
  * 新增或者更新IP
