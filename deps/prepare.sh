@@ -34,6 +34,8 @@ aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" "$
   -I "$FRAMEWORK" -J "$T/r-src" -F "$T/app.apk" --extra-packages "$extra" --output-text-symbols "$T"
 # the first commit's R$color and R$dimen stand for the app's R.color and R.dimen
 perl -0pi -e 's/    public static final class (color|dimen) \{.*?\n    \}\n//sg' "$T/r-src/com/wellelor/book/R.java"
+# android:lStar is dropped above: its styleable index reads the library's own lStar attribute
+find "$T/r-src" -name R.java -print0 | xargs -0 perl -pi -e 's/^(\s*public static final int ColorStateListItem_)lStar = (\d+);/$&\n$1android_lStar = $2;/'
 find "$T/r-src" -name R.java > "$T/r-sources.txt"
 javac -nowarn -d "$T/r-classes" @"$T/r-sources.txt"
 cp -r "$T/r-classes/." "$T/merged/"

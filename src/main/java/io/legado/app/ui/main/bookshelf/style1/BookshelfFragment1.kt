@@ -1,6 +1,7 @@
 package io.legado.app.ui.main.bookshelf.style1
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,8 @@ import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
+import io.legado.app.ui.book.info.edit.BookInfoEditActivity
+import io.legado.app.ui.book.read.ReadBookActivity
 
 /** The shelf: the books of the database, listed again each time the page comes back. */
 class BookshelfFragment1 : Fragment() {
@@ -36,7 +39,15 @@ class BookshelfFragment1 : Fragment() {
 
         override fun createBinding(parent: ViewGroup) = ItemBookshelfBinding.inflate(inflater, parent, false)
 
+        /** A book opens in the reader; a long press edits its info. */
         override fun registerListener(holder: ItemViewHolder, binding: ItemBookshelfBinding) {
+            holder.itemView.setOnClickListener { open(holder, ReadBookActivity::class.java) }
+            holder.itemView.setOnLongClickListener { open(holder, BookInfoEditActivity::class.java); true }
+        }
+
+        private fun open(holder: ItemViewHolder, screen: Class<*>) {
+            val book = getItem(holder.layoutPosition) ?: return
+            context.startActivity(Intent(context, screen).putExtra("bookUrl", book.bookUrl))
         }
 
         override fun convert(holder: ItemViewHolder, binding: ItemBookshelfBinding, item: Book, payloads: MutableList<Any>) {

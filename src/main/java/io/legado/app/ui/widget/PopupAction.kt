@@ -22,6 +22,8 @@ class PopupAction(context: ReadBookActivity) :
     private val adapter by lazy { Adapter(context) }
     val context: Context = context
 
+    fun setItems(items: List<ActionItem>) = adapter.setItems(items)
+
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.popup_action, null, false)
@@ -41,7 +43,7 @@ class PopupAction(context: ReadBookActivity) :
         recyclerView.adapter = adapter
     }
 
-    inner class Adapter(context: Context) : RecyclerAdapter(context) {
+    inner class Adapter(context: Context) : RecyclerAdapter<Any, ViewBinding>(context) {
 
         override fun createBinding(parent: ViewGroup): ViewBinding {
             return ItemTextBinding.inflate(inflater, parent)

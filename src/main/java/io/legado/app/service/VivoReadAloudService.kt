@@ -14,13 +14,13 @@ import com.vivo.speechsdk.tts.api.TTSEngine
 
 import userinfo.UserInfoHelper
 
-import toast.ToastUtil
+import app.utils.ToastUtil
 
 import io.legado.app.R
 
 import app.battery.SharedPrefsUtils
 
-import reader.ReadMenuController
+import app.ui.book.read.ReadMenuController
 
 import callback.InitCallback
 
@@ -81,7 +81,7 @@ class VivoReadAloudService : BaseReadAloudService(), ISynthesizeListener {
         pendingRetry = false
         if (contentList.isEmpty()) {
             Logger.instance.info("朗读列表为空", null)
-            ReadMenuController.instance.showEmpty()
+            ReadMenuController.showEmpty()
         } else {
             super.speak()
             var text = contentList[nowSpeak]
@@ -106,26 +106,26 @@ class VivoReadAloudService : BaseReadAloudService(), ISynthesizeListener {
 
                 val sharedPrefs = getSharedPreferences("SECOND_TTS_SETTING_setting", Context.MODE_PRIVATE)
                 // This holds the speed setting, 50 when unset.
-                val pitch = SharedPrefsUtils.getValue(sharedPrefs, "pref_key_vivo_tts_speed", 50) as Int
+                val pitch = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_speed", 50) as Int
                 bundle.putInt("key_speed", pitch)
 
-                val speaker = SharedPrefsUtils.getValue(sharedPrefs, "pref_key_vivo_tts_role", "x2_F25") as String
+                val speaker = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_role", "x2_F25") as String
                 bundle.putString("key_speaker", speaker)
 
                 //播放速度固定为1.0
-                SharedPrefsUtils.getValue(sharedPrefs, "pref_key_vivo_play_speed", 10) as Int
+                SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_play_speed", 10) as Int
                 bundle.putFloat("key_play_speed", 1.0f)
 
-                val volume = SharedPrefsUtils.getValue(sharedPrefs, "pref_key_vivo_tts_volume", 50) as Int
+                val volume = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_volume", 50) as Int
                 bundle.putInt("key_volume", volume)
 
-                val pitch1 = SharedPrefsUtils.getValue(sharedPrefs, "pref_key_vivo_tts_pitch", 50) as Int
+                val pitch1 = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_pitch", 50) as Int
                 bundle.putInt("key_pitch", pitch1)
 
-                val emotion = SharedPrefsUtils.getValue(sharedPrefs, "pref_key_vivo_tts_emotion", "") as String
+                val emotion = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_emotion", "") as String
                 bundle.putString("key_emotion", emotion)
 
-                val accessVolume = SharedPrefsUtils.getValue(sharedPrefs, "accessible_volume", false) as Boolean
+                val accessVolume = SharedPrefsUtils.getPrefValue(sharedPrefs, "accessible_volume", false) as Boolean
                 if (accessVolume) {
                     //无障碍音量通道
                     bundle.putInt("key_play_stream", AudioManager.STREAM_ACCESSIBILITY)
@@ -225,7 +225,7 @@ class VivoReadAloudService : BaseReadAloudService(), ISynthesizeListener {
             // page. Listeners then receive readPos + 1.
             if (readPos + 1 > it.getReadLength(pageIndex + 1)) {
                 pageIndex++
-                ReadMenuController.instance.refreshPage()
+                ReadMenuController.refreshPage()
             }
             LiveEventBus.get<Int>("ttsStart").post(readPos + 1)
         }

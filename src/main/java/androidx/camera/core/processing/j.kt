@@ -1,10 +1,10 @@
 package androidx.camera.core.processing
 
 import androidx.camera.core.impl.DeferrableSurface
-import appctx.AppContextHolder
+import core.AppContext
 import io.legado.app.service.BaseReadAloudService
 import io.legado.app.ui.book.read.config.ReadAloudDialog
-import util.ContextPrefs
+import prefs.getPrefInt
 
 class j(@JvmField val b: Any?, @JvmField val a_4: Int) : Runnable {
     override fun run() {
@@ -18,7 +18,7 @@ class j(@JvmField val b: Any?, @JvmField val a_4: Int) : Runnable {
                     dialog.binding.timerProgress.progress = BaseReadAloudService.timerMinutes
                 } else {
                     val progressBar = dialog.binding.timerProgress
-                    progressBar.progress = ContextPrefs.getPrefInt(AppContextHolder.get(), 0, "ttsTimer")
+                    progressBar.progress = AppContext.get().getPrefInt(0, "ttsTimer")
                 }
             }
 

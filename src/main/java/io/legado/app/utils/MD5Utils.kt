@@ -1,0 +1,19 @@
+package io.legado.app.utils
+
+import java.io.InputStream
+import java.security.MessageDigest
+
+object MD5Utils {
+
+    /** The MD5 of everything [input] holds, as 32 lower-case hex digits. */
+    fun md5Encode(input: InputStream): String {
+        val digest = MessageDigest.getInstance("MD5")
+        val buffer = ByteArray(8192)
+        while (true) {
+            val n = input.read(buffer)
+            if (n < 0) break
+            digest.update(buffer, 0, n)
+        }
+        return digest.digest().joinToString("") { "%02x".format(it) }
+    }
+}
