@@ -48,5 +48,9 @@ class MainScreensTest {
         val hub = activity.supportFragmentManager.fragments.single() as MyFragment
         hub.onPreferenceTreeClick((hub as PreferenceFragmentCompat).findPreference("sleepSetting")!!)
         assertEquals(SleepModelSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        for (tag in listOf("vivoTts", "ziranTts", "neizhiTts", "newXFAiTts", "indexTts")) {
+            hub.onPreferenceTreeClick(hub.findPreference(tag)!!)
+            assertEquals(tag, shadowOf(activity).nextStartedActivity.getStringExtra("configTag"))
+        }
     }
 }

@@ -8,6 +8,7 @@ import app.battery.PowerHelper
 import app.battery.StoragePermissionHelper
 import com.wellelor.book.R
 import io.legado.app.ui.book.read.SleepModelSettingActivity
+import io.legado.app.ui.config.ConfigActivity
 
 /** The settings hub of Mine: each entry opens its screen or dialog. */
 class MyFragment : PreferenceFragmentCompat() {
@@ -18,6 +19,8 @@ class MyFragment : PreferenceFragmentCompat() {
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
         when (preference.key) {
+            ConfigActivity.VIVO_TTS, ConfigActivity.ZIRAN_TTS, ConfigActivity.NEIZHI_TTS, ConfigActivity.NEW_XF_AI_TTS,
+            ConfigActivity.INDEX_TTS -> ConfigActivity.start(requireContext(), preference.key)
             "sleepSetting" -> startActivity(Intent(requireContext(), SleepModelSettingActivity::class.java))
             "batteryWhitelist" -> PowerHelper.requestIgnoreBatteryOptimization(requireActivity())
             "allFilesPermission" -> StoragePermissionHelper.showAllFilesPermissionDialog(requireActivity(), false)
