@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 
 import app.helper.ReadAloudCallback;
@@ -13,7 +15,7 @@ import app.helper.ReadAloudCallback;
 /**
  * The client of the app's TextToSpeechService: binds to it, then speaks and stops through its
  * binder. The init listener hears when the connection is ready; the progress of the utterances
- * goes to the listener set with setListener.
+ * goes to the listener set with setListener, on the main thread.
  */
 public class b_2 {
     public final Context a_4;
@@ -160,33 +162,42 @@ public class b_2 {
     }
 
     private final class ProgressCallback extends ITextToSpeechCallback.Stub {
+        private final Handler main = new Handler(Looper.getMainLooper());
+
+        private void post(int event) {
+            main.post(() -> {
+                ReadAloudCallback listener = g;
+                if (listener == null) {
+                    return;
+                }
+                if (event == 0) {
+                    listener.onStart();
+                } else if (event == 1) {
+                    listener.onNext();
+                } else {
+                    listener.onStop();
+                }
+            });
+        }
+
         @Override
         public void onStart(String utteranceId) {
-            ReadAloudCallback listener = g;
-            if (listener != null) {
-                listener.onStart();
-            }
+            post(0);
         }
 
         @Override
         public void onSuccess(String utteranceId) {
-            ReadAloudCallback listener = g;
-            if (listener != null) {
-                listener.onNext();
-            }
+            post(1);
         }
 
         @Override
         public void onStop(String utteranceId) {
-            ReadAloudCallback listener = g;
-            if (listener != null) {
-                listener.onStop();
-            }
+            post(2);
         }
 
         @Override
         public void onError(String utteranceId, int errorCode) {
-            onStop(utteranceId);
+            post(2);
         }
     }
 }

@@ -27,7 +27,11 @@ class SpeechServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val events = Events()
     private val played = AtomicInteger()
-    private val audioListener = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, _ -> played.addAndGet(data.size) }
+    private val loud = AtomicInteger()
+    private val audioListener = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, _ ->
+        played.addAndGet(data.size)
+        loud.addAndGet(data.count { it != 0.toByte() })
+    }
     private lateinit var service: TextToSpeechService
     private lateinit var engine: b_2
     private val binder get() = service.onBind(null)!!
@@ -134,6 +138,12 @@ class SpeechServiceTest {
         assertEquals(0, playSilence(engine.callerIdentity as Binder, 300))
         SpeechHost.until { ends.isNotEmpty() }
         assertTrue(ends[0] - start >= 300)
+
+        // the clip played before reading: 0.3 s of 8 kHz 16-bit silence
+        playAudio(Uri.parse("android.resource://${app.packageName}/${io.legado.app.R.raw.silent_sound}"))
+        SpeechHost.until { ends.size == 2 }
+        assertEquals(4800, played.get())
+        assertEquals(0, loud.get())
     }
 
     @Test

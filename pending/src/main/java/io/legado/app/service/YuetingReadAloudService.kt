@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import store.LocalBookStore
+import app.localbook.LocalBookStore
 
 import g3.p_2
 
@@ -44,9 +44,9 @@ import o1.t0_2
 import o1.t1_2
 
 import reader.ConfigStore
-import reader.ReadMenuController
+import app.ui.book.read.ReadMenuController
 
-import appcontext.AppContext
+import core.AppContext
 
 import logging.Logger
 import logging.TextFilter
@@ -95,7 +95,7 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
         if (!isReady()) return
         if (contentList.isEmpty()) {
             Logger.instance.info("朗读列表为空", null)
-            ReadMenuController.instance.showEmpty()
+            ReadMenuController.showEmpty()
         } else {
             super.speak()
             try {
@@ -304,7 +304,7 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
                 // next page.
                 if (readPos + 1 > it.getReadLength(pageIndex + 1)) {
                     pageIndex++
-                    ReadMenuController.instance.refreshPage()
+                    ReadMenuController.refreshPage()
                 }
                 LiveEventBus.get<Int>("ttsStart").post(readPos + 1)
             }

@@ -2,6 +2,7 @@ package androidx.camera.core.impl.utils.futures
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.battery.ErrorToast
 import cn.hutool.core.bean.copier.CopyOptions
 import cn.hutool.core.convert.TypeConverter
 import cn.hutool.core.text.csv.CsvBaseReader
@@ -10,6 +11,8 @@ import cn.hutool.core.text.csv.CsvRowHandler
 import com.wellelor.speech.tts.b_2
 import concurrent.PendingFuture
 import coroutine.TaskCoroutine
+import io.legado.app.R
+import io.legado.app.service.YuetingReadAloudService
 import io.legado.app.ui.book.audio.AudioPlayActivity
 import java.lang.reflect.Type
 import listener.ListenerQueue
@@ -29,6 +32,19 @@ class a(@JvmField val a: Any?) : CallbackToFutureAdapter.Resolver<Any?>,
     override fun invoke(listener: Any?) {
         val data = a as EventData
         (listener as PlayerCallbacks.Listener).onEventData(data)
+    }
+
+    /** The speech client is connected (0): its progress goes to the service, which starts speaking. */
+    override fun onInit(status: Int) {
+        val service = a as YuetingReadAloudService
+        if (status == 0) {
+            service.ttsEngine?.setListener(service.speakListener)
+            service.ttsState = YuetingReadAloudService.INITIAL_STATE
+            service.started = true
+            if (service.isReady() && !service.isPaused) service.speak()
+        } else {
+            ErrorToast.show(service, service.getString(R.string.tts_init_failed))
+        }
     }
 
     override fun onActivityResult(result: Any?) {
