@@ -9,7 +9,10 @@ import android.view.View
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import app.battery.TtsSettings
+import androidx.appcompat.app.AlertDialog
+import io.legado.app.lib.prefs.ListPreferenceDialog
 import io.legado.app.lib.prefs.SeekBarPreference
+import theme.ThemeColors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,6 +54,16 @@ class TtsSettingFragmentsTest {
             ttsPrefs().edit().putString(key, "none").commit()
             assertNull(tag, list.summary)
         }
+    }
+
+    @Test
+    fun aListOpensTheAppsDialogWithThemedButtons() {
+        val screen = fragment(ConfigActivity.VIVO_TTS)
+        screen.onDisplayPreferenceDialog(screen.findPreference<ListPreference>("pref_key_vivo_tts_role")!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.parentFragmentManager.fragments.filterIsInstance<ListPreferenceDialog>().single()
+        val button = (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE)
+        assertEquals(ThemeColors.buttonColor(dialog), button.currentTextColor)
     }
 
     @Test
