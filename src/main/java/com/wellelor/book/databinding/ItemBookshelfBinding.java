@@ -3,6 +3,7 @@ package com.wellelor.book.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,10 +13,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.wellelor.book.R;
 
-/** Binding of layout item_bookshelf: a book's name, author and the chapter being read. */
+/** Binding of layout item_bookshelf: a book's cover, name, author and the chapter being read. */
 public final class ItemBookshelfBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+    @NonNull
+    public final ImageView ivCover;
     @NonNull
     public final TextView tvName;
     @NonNull
@@ -25,6 +28,7 @@ public final class ItemBookshelfBinding implements ViewBinding {
 
     private ItemBookshelfBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
+        this.ivCover = rootView.findViewById(R.id.iv_cover);
         this.tvName = rootView.findViewById(R.id.tv_name);
         this.tvAuthor = rootView.findViewById(R.id.tv_author);
         this.tvRead = rootView.findViewById(R.id.tv_read);

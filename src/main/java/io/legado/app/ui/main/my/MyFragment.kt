@@ -5,8 +5,11 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.battery.PowerHelper
+import app.backup.BackupManager
 import app.battery.StoragePermissionHelper
+import app.utils.ToastUtil
 import com.wellelor.book.R
+import core.AppContext
 import io.legado.app.ui.book.read.SleepModelSettingActivity
 
 /** The settings hub of Mine: each entry opens its screen or dialog. */
@@ -21,8 +24,23 @@ class MyFragment : PreferenceFragmentCompat() {
             "sleepSetting" -> startActivity(Intent(requireContext(), SleepModelSettingActivity::class.java))
             "batteryWhitelist" -> PowerHelper.requestIgnoreBatteryOptimization(requireActivity())
             "allFilesPermission" -> StoragePermissionHelper.showAllFilesPermissionDialog(requireActivity(), false)
+            "backupCloud" -> BackupManager(requireActivity()).backupToCloud(object : BackupManager.BackupListener {
+                override fun onSuccess() = toast(R.string.backup_success)
+                override fun onFailure() = toast(R.string.backup_failure)
+            })
+            // restoreFromCloud calls onSuccess when nothing was restored and onFailure once the
+            // backup has been restored.
+            "restoreCloud" -> BackupManager(requireActivity()).restoreFromCloud(object : BackupManager.RestoreListener {
+                override fun onSuccess() = toast(R.string.restore_failure)
+                override fun onFailure() = toast(R.string.restore_success)
+            })
             else -> return super.onPreferenceTreeClick(preference)
         }
         return true
+    }
+
+    private fun toast(res: Int) {
+        val context = AppContext.get()
+        ToastUtil.show(context, context.getString(res))
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.image.ImageLoader
 import com.wellelor.book.databinding.ItemBookshelfBinding
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
@@ -40,6 +41,7 @@ class BookshelfFragment1 : Fragment() {
         }
 
         override fun convert(holder: ItemViewHolder, binding: ItemBookshelfBinding, item: Book, payloads: MutableList<Any>) {
+            ImageLoader.loadImage(context, item.coverUrl).into(binding.ivCover)
             binding.tvName.text = item.name
             binding.tvAuthor.text = item.author
             binding.tvRead.text = item.durChapterTitle

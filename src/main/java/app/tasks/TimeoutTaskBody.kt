@@ -3,6 +3,7 @@ package app.tasks
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException as TimeoutCancellation
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withTimeout
  * 带超时任务的结构化并发任务体
  */
 internal class TimeoutTaskBody<T>(
-    private val timeout: TimeoutTask<T>,
+    private val timeout: Coroutine<T>,
     private val context: CoroutineContext,
     private val block: suspend CoroutineScope.() -> T
 ) {

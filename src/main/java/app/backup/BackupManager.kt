@@ -83,7 +83,7 @@ class BackupManager(context: FragmentActivity) {
                     val buffer = ByteArray(zipFile.length().toInt())
                     fis.read(buffer)
                     fis.close()
-                    val params = "userid=" + userInfo.userId + "&passwd=" + userInfo.passwd + "&content=" + Base64.encodeToString(buffer, Base64.NO_WRAP)
+                    val params = "userid=" + userInfo.userId + "&passwd=" + userInfo.passwd + "&content=" + java.net.URLEncoder.encode(Base64.encodeToString(buffer, Base64.NO_WRAP), "UTF-8")
                     PairLoadThread(url, params, object : HttpCallbacks.ResponseCallback {
                         override fun onResponse(response: String?) {
                             /**

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import h6.OkHttpClientProvider
 import okhttp3.CacheControl
 import p2.DownloadManagerApi
-import xc.AppContext
+import core.AppContext
 import java.io.File
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -48,9 +48,9 @@ object CacheHelper {
 
     private val simpleCache = lazy {
         // NoOpCacheEvictor never removes entries, so this directory grows until cleared.
-        SimpleCache(File(AppContext.getContext().externalCacheDir, "exoplayer"),
+        SimpleCache(File(AppContext.get().externalCacheDir, "exoplayer"),
             NoOpCacheEvictor(),
-            StandaloneDatabaseProvider(AppContext.getContext()))
+            StandaloneDatabaseProvider(AppContext.get()))
     }
 
     fun setCacheHeaders(dataSourceFactory: CacheDataSource.Factory, headers: HashMap<String, String>) {

@@ -1,6 +1,6 @@
 package app.download
 
-internal object DownloadProgressCallback : (downloaded:Long, total:Long, progress:Float)->Unit {
+internal object DownloadProgressCallback : (Long, Long, Float)->Unit {
 
     /**
      * Progress sink for callers that need no updates; every report is ignored.

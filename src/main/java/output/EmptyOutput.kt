@@ -1,0 +1,4 @@
+package output
+
+/** An Output with nothing in it. */
+class EmptyOutput : Output

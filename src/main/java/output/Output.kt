@@ -1,0 +1,4 @@
+package output
+
+/** Something an OutputTarget produces for a given size. */
+interface Output

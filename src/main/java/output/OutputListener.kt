@@ -1,0 +1,4 @@
+package output
+
+/** Told by an OutputTarget about its outputs. */
+interface OutputListener
