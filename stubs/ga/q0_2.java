@@ -1,12 +1,16 @@
+/*
+ * Stands in for ga.q0_2, the shrunk kotlinx-coroutines Dispatchers that the LAN scan starts its
+ * scope on: b is the dispatcher for blocking work (Dispatchers.IO).
+ */
 package ga;
 
-import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/**
- * Stands in for kotlinx.coroutines' Dispatchers as shrunk to ga.q0_2: b is the dispatcher for
- * blocking I/O (a guess from its one use, the LAN scan).
- */
 public final class q0_2 {
-    public static final CoroutineContext b = Dispatchers.getIO();
+
+    public static final CoroutineDispatcher b = Dispatchers.getIO();
+
+    private q0_2() {
+    }
 }
