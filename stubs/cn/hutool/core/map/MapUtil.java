@@ -1,4 +1,4 @@
-// Stands in for hutool-core 5.8's cn.hutool.core.map.MapUtil: inverse and two lambda bodies (R8 names e, f).
+// Stands in for hutool-core 5.8's cn.hutool.core.map.MapUtil: inverse and three lambda bodies (R8 names e, f, g).
 package cn.hutool.core.map;
 
 import j$.util.function.BiFunction;
@@ -42,5 +42,10 @@ public final class MapUtil {
     @SuppressWarnings("unchecked")
     public static Object f(BiFunction biFunction, Map.Entry m) {
         return biFunction.apply(m.getKey(), m.getValue());
+    }
+
+    /** The editor of filter(map, filter): the entry when the filter accepts it, else null. */
+    public static Map.Entry g(cn.hutool.core.lang.Filter<Map.Entry> filter, Map.Entry entry) {
+        return filter.accept(entry) ? entry : null;
     }
 }

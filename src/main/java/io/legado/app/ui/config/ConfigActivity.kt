@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-/** Shows the speech settings screen that the "configTag" extra names (one of the tags below). */
+/** Shows the settings screen (speech, theme, backup) that the "configTag" extra names (one of the tags below). */
 class ConfigActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,6 +18,8 @@ class ConfigActivity : AppCompatActivity() {
             NEIZHI_TTS -> NeizhiTtsSettingFragment()
             NEW_XF_AI_TTS -> NewXFAiTtsSettingFragment()
             INDEX_TTS -> IndexTtsSettingFragment()
+            THEME -> ThemeConfigFragment()
+            BACKUP -> BackupConfigFragment()
             else -> return finish()
         }
         supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
@@ -30,6 +32,8 @@ class ConfigActivity : AppCompatActivity() {
         const val NEIZHI_TTS = "neizhiTts"
         const val NEW_XF_AI_TTS = "newXFAiTts"
         const val INDEX_TTS = "indexTts"
+        const val THEME = "theme"
+        const val BACKUP = "backup"
 
         @JvmStatic
         fun start(context: Context, configTag: String) {

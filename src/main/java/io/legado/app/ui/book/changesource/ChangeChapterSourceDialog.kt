@@ -28,6 +28,7 @@ class ChangeChapterSourceDialog : DialogFragment() {
         viewModel.chapterTitle = arguments?.getString("chapterTitle").orEmpty()
         binding.toolbar.title = viewModel.chapterTitle
         binding.searchView.setOnSearchClickListener { binding.toolbar.title = null }
+        binding.searchView.setOnCloseListener(androidx.camera.camera2.internal.compat.workaround.a(this, 0))
     }
 
     companion object {

@@ -4,6 +4,8 @@ import action.ActionItem
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.net.Uri
+import app.battery.UriUtils
 import app.readmenu.ReadMenuFirstClickListener
 import app.readmenu.ReadMenuSecondClickListener
 import app.ui.book.read.ReadMenuController
@@ -90,6 +92,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadMenuController.CallBack {
 
     override fun showEmpty() {
         ToastUtil.show(this, getString(R.string.read_content_empty))
+        // A book whose file can no longer be opened has moved: ask for the folder it is in now.
+        val book = ReadMenuController.book ?: return
+        if (UriUtils.inputStream(this, Uri.parse(book.bookUrl)).onSuccess { it.close() }.isFailure) selectBookFolder.launch(null)
     }
 
     override fun refreshPage() {

@@ -11,6 +11,7 @@ import app.utils.ToastUtil
 import com.wellelor.book.R
 import core.AppContext
 import io.legado.app.ui.book.read.SleepModelSettingActivity
+import io.legado.app.ui.config.ConfigActivity
 
 /** The settings hub of Mine: each entry opens its screen or dialog. */
 class MyFragment : PreferenceFragmentCompat() {
@@ -24,6 +25,8 @@ class MyFragment : PreferenceFragmentCompat() {
             "sleepSetting" -> startActivity(Intent(requireContext(), SleepModelSettingActivity::class.java))
             "batteryWhitelist" -> PowerHelper.requestIgnoreBatteryOptimization(requireActivity())
             "allFilesPermission" -> StoragePermissionHelper.showAllFilesPermissionDialog(requireActivity(), false)
+            "themeConfig" -> ConfigActivity.start(requireContext(), ConfigActivity.THEME)
+            "backupConfig" -> ConfigActivity.start(requireContext(), ConfigActivity.BACKUP)
             "backupCloud" -> BackupManager(requireActivity()).backupToCloud(object : BackupManager.BackupListener {
                 override fun onSuccess() = toast(R.string.backup_success)
                 override fun onFailure() = toast(R.string.backup_failure)

@@ -26,7 +26,7 @@ import model.ReadBookState
 import player.PlayerCallbacks
 import player.PlayerState
 import util.DiskCache
-import util.FileDoc
+import app.battery.FileDoc
 import util.FileDocs
 import util.UriReader
 

@@ -1,0 +1,118 @@
+package androidx.camera
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
+import app.ui.book.read.ReadMenuController
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.legado.app.data.entities.Book
+import io.legado.app.ui.book.changesource.ChangeChapterSourceDialog
+import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.config.ConfigActivity
+import io.legado.app.ui.config.ThemeConfigFragment
+import io.legado.app.ui.rss.read.ReadRssActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Each host registers its callback holder, and a result reaches the holder's target. */
+@RunWith(RobolectricTestRunner::class)
+class CallbackHostsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Answers the activity's last request for a result with [uri]. */
+    private fun answer(activity: Activity, uri: Uri) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+    }
+
+    private fun config(tag: String): FragmentActivity = Robolectric.buildActivity(
+        ConfigActivity::class.java, Intent(app, ConfigActivity::class.java).putExtra("configTag", tag)
+    ).setup().get().also { idle() }
+
+    @Test
+    fun themeSavesPickedBackgroundAndAppliesTheme() {
+        // Screens left open by other tests would be recreated by a new night mode: forget them.
+        forgetOpenScreens()
+        prefs.edit().putBoolean("isNightTheme", true).commit()
+        val activity = config(ConfigActivity.THEME)
+        val fragment = activity.supportFragmentManager.fragments.single() as ThemeConfigFragment
+        var changed = false
+        LiveEventBus.get<String>(ThemeConfigFragment.EVENT_THEME_CHANGED).observeForever { changed = true }
+        val picked = File(app.cacheDir, "day.png").apply { writeText("png") }
+        fragment.onPreferenceTreeClick(fragment.findPreference<Preference>("backgroundImageNight")!!)
+        answer(activity, Uri.fromFile(picked))
+        val saved = prefs.getString("backgroundImageNight", null)!!
+        assertEquals("png", File(saved).readText())
+        assertEquals(saved, fragment.findPreference<Preference>("backgroundImageNight")!!.summary)
+        assertTrue(changed)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        forgetOpenScreens()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    private fun forgetOpenScreens() {
+        val field = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (field.get(null) as MutableCollection<*>).clear()
+    }
+
+    @Test
+    fun backupFolderPickSavesTheLocalBookPath() {
+        val activity = config(ConfigActivity.BACKUP)
+        (activity.supportFragmentManager.fragments.single().view as Button).performClick()
+        answer(activity, Uri.fromFile(File("/books")))
+        assertEquals("/books", prefs.getString("localBookPath", null))
+    }
+
+    @Test
+    fun rssImageIsSavedToThePickedFolder() {
+        val activity = Robolectric.buildActivity(ReadRssActivity::class.java).setup().get()
+        val image = File(app.cacheDir, "a.jpg").apply { writeText("jpg") }
+        val folder = File(app.filesDir, "pics").apply { mkdirs() }
+        activity.saveImage(image.path)
+        answer(activity, Uri.fromFile(folder))
+        val end = System.currentTimeMillis() + 5000
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        assertEquals("jpg", File(folder, "a.jpg").readText())
+    }
+
+    @Test
+    fun readerRelocatesMovedBookAndChangeSourceRestoresTitle() {
+        val folder = File(app.filesDir, "moved").apply { mkdirs() }
+        File(folder, "b.txt").writeText("第一章\n正文")
+        val book = Book(bookUrl = Uri.fromFile(File("/gone/b.txt")).toString(), name = "b", originName = "b.txt")
+        book.save()
+        ReadMenuController.book = book
+        val activity = Robolectric.buildActivity(ReadBookActivity::class.java).setup().get()
+        activity.selectBookFolder.launch(null)
+        answer(activity, Uri.fromFile(folder))
+        assertEquals(Uri.fromFile(File(folder, "b.txt")).toString(), ReadMenuController.book!!.bookUrl)
+
+        ChangeChapterSourceDialog.show(activity.supportFragmentManager, "第一章")
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("changeChapterSource") as ChangeChapterSourceDialog
+        dialog.binding.searchView.isIconified = false
+        dialog.binding.toolbar.title = null
+        dialog.binding.searchView.findViewById<android.view.View>(androidx.appcompat.R.id.search_close_btn)!!.performClick()
+        assertEquals("第一章", dialog.binding.toolbar.title)
+    }
+}
