@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.StrikethroughSpan
 import android.widget.Button
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +15,7 @@ import androidx.preference.PreferenceManager
 import app.ui.book.read.ReadMenuController
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.data.entities.Book
+import io.legado.app.ui.about.UpdateDialog
 import io.legado.app.ui.book.changesource.ChangeChapterSourceDialog
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.config.ConfigActivity
@@ -114,5 +117,16 @@ class CallbackHostsTest {
         dialog.binding.toolbar.title = null
         dialog.binding.searchView.findViewById<android.view.View>(androidx.appcompat.R.id.search_close_btn)!!.performClick()
         assertEquals("第一章", dialog.binding.toolbar.title)
+    }
+
+    @Test
+    fun updateDialogShowsTheLogAsMarkdown() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UpdateDialog.show(activity.supportFragmentManager, "# 新版\n~~旧的~~ 修复")
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("updateDialog") as UpdateDialog
+        val text = dialog.binding.textView.text as Spanned
+        assertEquals("新版\n\n旧的 修复", text.toString().trim())
+        assertEquals(1, text.getSpans(0, text.length, StrikethroughSpan::class.java).size)
     }
 }
