@@ -1,4 +1,5 @@
-// Stands in for hutool-core 5.8's cn.hutool.core.bean.copier.CopyOptions: bean-copy options with hutool's defaults.
+// Stands in for hutool-core 5.8's cn.hutool.core.bean.copier.CopyOptions: bean-copy options with hutool's defaults, and the
+// shrunk build's static a, the body of its default value converter.
 package cn.hutool.core.bean.copier;
 
 import java.io.Serializable;
@@ -16,5 +17,14 @@ public class CopyOptions implements Serializable {
 
     public static CopyOptions create() {
         return new CopyOptions();
+    }
+
+    /** Converts value to targetType: as is when it already is one, to text for String; else null when errors are ignored. */
+    public static Object a(CopyOptions options, java.lang.reflect.Type targetType, Object value) {
+        if (value == null) return null;
+        if (targetType instanceof Class && ((Class<?>) targetType).isInstance(value)) return value;
+        if (targetType == String.class) return value.toString();
+        if (options.ignoreError) return null;
+        throw new IllegalArgumentException("Can not convert " + value.getClass().getName() + " to " + targetType);
     }
 }

@@ -46,7 +46,7 @@ class a(@JvmField val a: Any?) : CallbackToFutureAdapter.Resolver<Any?>,
                 // Only the first value reaches AudioSkipToBlock; the second only affects the
                 // decision above.
                 val index = (pair.first as Number).toInt()
-                TaskCoroutine.async(null, null, AudioSkipToBlock(index, activity, null), 7)
+                TaskCoroutine.async(null, null, AudioSkipToBlock(index, activity, null))
             }
         }
     }
