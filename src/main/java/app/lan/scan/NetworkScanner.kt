@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ga.q0_2
-import helper.UserInfoHelper
+import app.user.UserInfoHelper
 import java.util.Properties
 import java.util.concurrent.ConcurrentHashMap
 import jcifs.config.PropertyConfiguration

@@ -12,7 +12,7 @@ import com.vivo.speechsdk.api.SpeechError
 import com.vivo.speechsdk.tts.api.ISynthesizeListener
 import com.vivo.speechsdk.tts.api.TTSEngine
 
-import userinfo.UserInfoHelper
+import app.user.UserInfoHelper
 
 import app.utils.ToastUtil
 
