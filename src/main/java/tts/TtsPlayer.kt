@@ -5,6 +5,7 @@ import android.content.Intent
 import core.AppContext
 import io.legado.app.service.BaseReadAloudService
 import io.legado.app.service.VivoReadAloudService
+import io.legado.app.service.YuetingReadAloudService
 
 /** Starts and stops read aloud with the engine chosen in the speech settings. */
 object TtsPlayer {
@@ -13,10 +14,12 @@ object TtsPlayer {
     const val PREFS_NAME = "SECOND_TTS_SETTING_setting"
     const val KEY_ENGINE = "pref_key_tts_engine"
     const val ENGINE_VIVO = "vivo"
+    const val ENGINE_YUETING = "yueting"
 
     /** The read-aloud service of each engine id; an id without one reads with vivo. */
     private val services = mapOf<String, Class<out BaseReadAloudService>>(
         ENGINE_VIVO to VivoReadAloudService::class.java,
+        ENGINE_YUETING to YuetingReadAloudService::class.java,
     )
 
     /** The id of the chosen engine. */

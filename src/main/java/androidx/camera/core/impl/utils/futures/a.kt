@@ -10,7 +10,7 @@ import cn.hutool.core.text.csv.CsvRow
 import cn.hutool.core.text.csv.CsvRowHandler
 import com.wellelor.speech.tts.b_2
 import concurrent.PendingFuture
-import coroutine.TaskCoroutine
+import app.tasks.Coroutine as TaskCoroutine
 import io.legado.app.R
 import io.legado.app.service.YuetingReadAloudService
 import io.legado.app.ui.book.audio.AudioPlayActivity
