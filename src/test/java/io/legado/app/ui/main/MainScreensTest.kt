@@ -11,6 +11,9 @@ import io.legado.app.ui.main.bookshelf.BookshelfActivity
 import io.legado.app.ui.main.bookshelf.style1.BookshelfFragment1
 import io.legado.app.ui.main.my.MineActivity
 import io.legado.app.ui.main.my.MyFragment
+import io.legado.app.service.YuetingReadAloudService
+import androidx.preference.ListPreference
+import tts.TtsPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +55,7 @@ class MainScreensTest {
             hub.onPreferenceTreeClick(hub.findPreference(tag)!!)
             assertEquals(tag, shadowOf(activity).nextStartedActivity.getStringExtra("configTag"))
         }
+        hub.findPreference<ListPreference>("pref_key_tts_engine")!!.value = "yueting"
+        assertEquals(YuetingReadAloudService::class.java, TtsPlayer.serviceClass)
     }
 }

@@ -3,7 +3,7 @@ package io.legado.app.ui.main.my
 import android.content.Intent
 import android.os.Bundle
 import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
+import io.legado.app.lib.prefs.fragment.PreferenceFragment
 import app.battery.PowerHelper
 import app.backup.BackupManager
 import app.battery.StoragePermissionHelper
@@ -12,11 +12,14 @@ import com.wellelor.book.R
 import core.AppContext
 import io.legado.app.ui.book.read.SleepModelSettingActivity
 import io.legado.app.ui.config.ConfigActivity
+import tts.TtsPlayer
 
 /** The settings hub of Mine: each entry opens its screen or dialog. */
-class MyFragment : PreferenceFragmentCompat() {
+class MyFragment : PreferenceFragment() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        // the engine choice is kept with the speech settings, where TtsPlayer reads it
+        preferenceManager.sharedPreferencesName = TtsPlayer.PREFS_NAME
         addPreferencesFromResource(R.xml.pref_main)
     }
 
