@@ -1,7 +1,11 @@
 package verify
 
 import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Looper
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +30,32 @@ class LicenceVerifierTest {
             packageName = "com.wellelor.voiceback"
             @Suppress("DEPRECATION")
             signatures = arrayOf(Signature(signature))
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.wellelor.voiceback"; dataDir = context.cacheDir.path }
         })
+    }
+
+    /** The companion's settings provider, answering the row that the query names. */
+    class Settings0(val rows: Map<String, String>) : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(u: Uri, p: Array<String>?, sel: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf("name", "value")).apply {
+                rows.filterKeys { sel!!.contains("'$it'") }.forEach { (k, v) -> addRow(arrayOf(k, v)) }
+            }
+        override fun getType(u: Uri) = null
+        override fun insert(u: Uri, v: ContentValues?) = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** An enabled companion signed like the app, whose provider holds rows. */
+    private fun licensed(vararg rows: Pair<String, String>): HomeActivity {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        companion("01")
+        @Suppress("DEPRECATION")
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures = arrayOf(Signature("01"))
+        Settings.Secure.putString(context.contentResolver, "enabled_accessibility_services", "com.wellelor.voiceback.BoyhoodVoiceBackService")
+        ShadowContentResolver.registerProviderInternal("com.wellelor.voiceback.BaoyiProvider", Settings0(rows.toMap()))
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
@@ -66,5 +96,21 @@ class LicenceVerifierTest {
             activity.getString(com.wellelor.verify.R.string.verify_mgr_cert_invalid_alert_text),
             shadowOf(latestDialog()).message.toString()
         )
+    }
+
+    @Test
+    fun companionStatusSendsTheRequestOrChecksTheDate() {
+        val invalid = { a: HomeActivity -> a.getString(com.wellelor.verify.R.string.verify_mgr_invalid_licence_alert_text) }
+        for (status in listOf("-3", "5")) {
+            val activity = licensed("jni_status" to status)
+            assertEquals("com.wellelor.LisenceService", shadowOf(activity).nextStartedService.action)
+            assertEquals(invalid(activity), shadowOf(latestDialog()).message.toString())
+            latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+            assertEquals(status == "5", shadowOf(activity).nextStartedActivity?.component?.packageName == "com.wellelor.voiceback")
+            assertTrue(activity.isFinishing)
+        }
+        val activity = licensed("jni_status" to "-2", "lst_time" to "20000101000000")
+        assertEquals("android.settings.DATE_SETTINGS", shadowOf(activity).nextStartedActivity.action)
+        assertTrue(activity.isFinishing)
     }
 }
