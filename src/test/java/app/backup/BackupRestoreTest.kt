@@ -67,11 +67,12 @@ class BackupRestoreTest {
 
     @Test
     fun backupThenRestoreFromMineBringsTheShelfBack() {
-        signIn("p")
         Book(bookUrl = "a", name = "书").save()
         val activity = Robolectric.buildActivity(MineActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val hub = activity.supportFragmentManager.fragments.single() as MyFragment
+        assertEquals("恢复失败", click(hub, "restoreCloud")) // no user: nothing restored
+        signIn("p")
         assertEquals("备份成功", click(hub, "backupCloud"))
         Book(bookUrl = "a", name = "改过").save()
         assertEquals("恢复成功", click(hub, "restoreCloud"))
