@@ -12,12 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
-import app.ui.book.read.ReadMenuController
 import com.jeremyliao.liveeventbus.LiveEventBus
-import io.legado.app.data.entities.Book
 import io.legado.app.ui.about.UpdateDialog
-import io.legado.app.ui.book.changesource.ChangeChapterSourceDialog
-import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.config.ConfigActivity
 import io.legado.app.ui.config.ThemeConfigFragment
 import io.legado.app.ui.rss.read.ReadRssActivity
@@ -96,27 +92,6 @@ class CallbackHostsTest {
         val end = System.currentTimeMillis() + 5000
         while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         assertEquals("jpg", File(folder, "a.jpg").readText())
-    }
-
-    @Test
-    fun readerRelocatesMovedBookAndChangeSourceRestoresTitle() {
-        val folder = File(app.filesDir, "moved").apply { mkdirs() }
-        File(folder, "b.txt").writeText("第一章\n正文")
-        val book = Book(bookUrl = Uri.fromFile(File("/gone/b.txt")).toString(), name = "b", originName = "b.txt")
-        book.save()
-        ReadMenuController.book = book
-        val activity = Robolectric.buildActivity(ReadBookActivity::class.java).setup().get()
-        activity.selectBookFolder.launch(null)
-        answer(activity, Uri.fromFile(folder))
-        assertEquals(Uri.fromFile(File(folder, "b.txt")).toString(), ReadMenuController.book!!.bookUrl)
-
-        ChangeChapterSourceDialog.show(activity.supportFragmentManager, "第一章")
-        idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("changeChapterSource") as ChangeChapterSourceDialog
-        dialog.binding.searchView.isIconified = false
-        dialog.binding.toolbar.title = null
-        dialog.binding.searchView.findViewById<android.view.View>(androidx.appcompat.R.id.search_close_btn)!!.performClick()
-        assertEquals("第一章", dialog.binding.toolbar.title)
     }
 
     @Test

@@ -81,6 +81,10 @@ class ReadAloudTest {
         assertFalse(service.isPaused)
         service.onError(null)
         assertTrue(service.isPaused)
+        // the notification now offers resume, sent to this service
+        val resume = shadowOf(shadowOf(service).lastForegroundNotification.actions[0].actionIntent).savedIntent
+        assertEquals(VivoReadAloudService::class.java.name, resume.component!!.className)
+        assertEquals(BaseReadAloudService.ACTION_RESUME, resume.action)
         main.idle()
         assertEquals(0, service.nowSpeak)
         service.resumeReading()

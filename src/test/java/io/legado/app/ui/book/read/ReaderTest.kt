@@ -1,11 +1,11 @@
 package io.legado.app.ui.book.read
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.battery.FileDoc
 import app.ui.book.read.ReadMenuController
 import com.wellelor.book.R
 import io.legado.app.data.appDb
@@ -16,10 +16,8 @@ import io.legado.app.ui.book.info.edit.BookInfoEditActivity
 import io.legado.app.ui.book.read.config.ReadAloudDialog
 import io.legado.app.ui.main.bookshelf.BookshelfActivity
 import io.legado.app.waitUntil
-import model.ReadBookState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.putPrefInt
-import util.FileDocs
 import java.io.File
 import java.time.Duration
 
@@ -92,6 +89,11 @@ class ReaderTest {
         shadowOf(Looper.getMainLooper()).idle()
         val change = activity.supportFragmentManager.findFragmentByTag("changeChapterSource") as ChangeChapterSourceDialog
         assertEquals("第二章", change.binding.toolbar.title.toString())
+        // closing its search restores the title (workaround/a.kt onClose)
+        change.binding.searchView.isIconified = false
+        change.binding.toolbar.title = null
+        change.binding.searchView.findViewById<android.view.View>(androidx.appcompat.R.id.search_close_btn)!!.performClick()
+        assertEquals("第二章", change.binding.toolbar.title.toString())
     }
 
     @Test
@@ -113,15 +115,12 @@ class ReaderTest {
     fun aMovedBookFileIsFoundAgainAndReloaded() {
         val activity = open(Book(bookUrl = Uri.fromFile(File(dir, "gone.txt")).toString(), name = "移", originName = "b.txt"))
         waitUntil { activity.text(R.id.tv_content) == activity.getString(R.string.read_load_failed) }
-        File(dir, "new/sub").mkdirs()
-        File(dir, "new/sub/b.txt").writeText("找到了")
-        // what the folder pick hands back (workaround/a.kt branch 7): the book's file in that folder
-        val folder = FileDoc.create(true, Uri.fromFile(File(dir, "new")))
-        assertNull(FileDocs.find(folder, ReadBookState.book!!.originName, 0))
-        val doc = FileDocs.find(folder, ReadBookState.book!!.originName, 1)!!
-        val book = ReadBookState.book!!
-        book.bookUrl = doc.uri.toString()
-        activity.viewModel.reloadBook(book, null)
+        File(dir, "new").mkdirs()
+        File(dir, "new/b.txt").writeText("找到了")
+        // read aloud finds nothing: the reader asks for the book's folder (workaround/a.kt branch 7)
+        ReadMenuController.showEmpty()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(dir, "new"))))
         waitUntil { activity.text(R.id.tv_content) == "找到了" }
         assertEquals("移", activity.text(R.id.tv_chapter_title))
     }
