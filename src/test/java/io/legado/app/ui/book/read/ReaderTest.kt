@@ -61,7 +61,10 @@ class ReaderTest {
         assertEquals("乙".repeat(400), activity.text(R.id.tv_content))
         assertEquals("第二章", appDb.bookDao.getBook(Uri.fromFile(file).toString())!!.durChapterTitle)
 
-        // auto page: the menu's button turns it on and pages turn by themselves
+        // auto page: the page info turns it on leaving the menu's label, the menu's button with it
+        activity.findViewById<TextView>(R.id.tv_page_info)!!.performClick()
+        assertTrue(ReadMenuController.isAutoPage)
+        assertEquals(activity.getString(R.string.read_auto_page), activity.text(R.id.tv_auto_page))
         activity.findViewById<TextView>(R.id.tv_auto_page)!!.performClick()
         assertTrue(ReadMenuController.isAutoPage)
         assertEquals(activity.getString(R.string.read_auto_paging), activity.text(R.id.tv_auto_page))
