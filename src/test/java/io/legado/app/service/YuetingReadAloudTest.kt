@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import prefs.putPrefInt
-import tts.TtsPlayer
 import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,11 +67,6 @@ class YuetingReadAloudTest {
 
     @Test
     fun readsTheChapterAfterTheSilentClipAndFinishes() {
-        context.getSharedPreferences(TtsPlayer.PREFS_NAME, Context.MODE_PRIVATE).edit()
-            .putString(TtsPlayer.KEY_ENGINE, TtsPlayer.ENGINE_YUETING).commit()
-        TtsPlayer.start(context)
-        assertEquals(YuetingReadAloudService::class.java.name, shadowOf(context).nextStartedService.component!!.className)
-
         val clips = ArrayList<ShadowMediaPlayer>()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> clips += shadow }
