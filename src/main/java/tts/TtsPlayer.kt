@@ -29,19 +29,24 @@ object TtsPlayer {
     val serviceClass: Class<out BaseReadAloudService>
         get() = services[currentId()] ?: VivoReadAloudService::class.java
 
+    /** The service started last: commands reach it even after the engine choice changed. */
+    private var started: Class<out BaseReadAloudService>? = null
+
     /** Reads the reader's current chapter aloud from the page it shows. */
     fun start(context: Context) {
+        started = serviceClass
         context.startService(Intent(context, serviceClass).setAction(BaseReadAloudService.ACTION_PLAY))
     }
 
     /** Sends [action] (a BaseReadAloudService ACTION) to the running service. */
     fun send(context: Context, action: String, intent: Intent = Intent()) {
         if (BaseReadAloudService.isRun) {
-            context.startService(intent.setClass(context, serviceClass).setAction(action))
+            context.startService(intent.setClass(context, started ?: serviceClass).setAction(action))
         }
     }
 
     fun stop() {
-        AppContext.get().stopService(Intent(AppContext.get(), serviceClass))
+        AppContext.get().stopService(Intent(AppContext.get(), started ?: serviceClass))
+        started = null
     }
 }

@@ -52,6 +52,9 @@ class ReadAloudTest {
         val started = shadowOf(context).nextStartedService
         assertEquals(VivoReadAloudService::class.java.name, started.component!!.className)
         assertEquals(BaseReadAloudService.ACTION_PLAY, started.action)
+        // a new choice while reading: stop still reaches the engine that reads
+        context.getSharedPreferences(TtsPlayer.PREFS_NAME, Context.MODE_PRIVATE).edit()
+            .putString(TtsPlayer.KEY_ENGINE, TtsPlayer.ENGINE_YUETING).commit()
         TtsPlayer.stop()
         assertEquals(VivoReadAloudService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
     }
