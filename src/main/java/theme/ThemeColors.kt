@@ -7,14 +7,8 @@ import androidx.fragment.app.Fragment
 object ThemeColors {
     /** The theme's accent colour (colorAccent); black when the theme has none. */
     @JvmStatic
-    fun accentColor(context: Context): Int {
-        val values = context.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.colorAccent))
-        try {
-            return values.getColor(0, Color.BLACK)
-        } finally {
-            values.recycle()
-        }
-    }
+    fun accentColor(context: Context): Int =
+        ThemeHolder.themeColor(context, androidx.appcompat.R.attr.colorAccent, Color.BLACK)
 
     /** Dialog buttons take the accent colour of the fragment's theme. */
     @JvmStatic

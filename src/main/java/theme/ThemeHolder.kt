@@ -9,10 +9,14 @@ object ThemeHolder {
 
     /** The theme's colorPrimary. */
     @JvmStatic
-    fun primaryColor(context: Context): Int {
-        val a = context.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.colorPrimary))
+    fun primaryColor(context: Context): Int = themeColor(context, androidx.appcompat.R.attr.colorPrimary, Color.GRAY)
+
+    /** The colour the theme gives [attr], or [fallback] when it gives none. */
+    @JvmStatic
+    fun themeColor(context: Context, attr: Int, fallback: Int): Int {
+        val a = context.obtainStyledAttributes(intArrayOf(attr))
         try {
-            return a.getColor(0, Color.GRAY)
+            return a.getColor(0, fallback)
         } finally {
             a.recycle()
         }
