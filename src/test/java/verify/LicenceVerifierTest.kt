@@ -103,7 +103,9 @@ class LicenceVerifierTest {
         val invalid = { a: HomeActivity -> a.getString(com.wellelor.verify.R.string.verify_mgr_invalid_licence_alert_text) }
         for (status in listOf("-3", "5")) {
             val activity = licensed("jni_status" to status)
-            assertEquals("com.wellelor.LisenceService", shadowOf(activity).nextStartedService.action)
+            val request = shadowOf(activity).nextStartedService
+            assertEquals("com.wellelor.LisenceService", request.action)
+            assertEquals(1 to "1.0", request.getIntExtra("extra_ver_code", 0) to request.getStringExtra("extra_ver_name"))
             assertEquals(invalid(activity), shadowOf(latestDialog()).message.toString())
             latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
             assertEquals(status == "5", shadowOf(activity).nextStartedActivity?.component?.packageName == "com.wellelor.voiceback")

@@ -6,17 +6,26 @@ import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.StrikethroughSpan
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import com.jeremyliao.liveeventbus.LiveEventBus
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.ElnoVanRule
 import io.legado.app.ui.about.UpdateDialog
+import io.legado.app.ui.book.audio.AudioPlayActivity
+import io.legado.app.ui.book.audio.ChapterPickActivity
 import io.legado.app.ui.config.ConfigActivity
 import io.legado.app.ui.config.ThemeConfigFragment
 import io.legado.app.ui.rss.read.ReadRssActivity
+import io.legado.app.waitUntil
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +101,36 @@ class CallbackHostsTest {
         val end = System.currentTimeMillis() + 5000
         while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         assertEquals("jpg", File(folder, "a.jpg").readText())
+    }
+
+    @Test
+    fun audioChapterPickIsSavedAndShown() {
+        appDb.elnoVanRuleDao.insert(ElnoVanRule(name = "章", rule = "^第.+章"))
+        val file = File(app.filesDir, "audio.txt").apply { writeText("第一章\n甲\n第二章\n乙\n第三章\n丙") }
+        val url = Uri.fromFile(file).toString()
+        Book(bookUrl = url, name = "书").save()
+        val activity = Robolectric.buildActivity(
+            AudioPlayActivity::class.java, Intent(app, AudioPlayActivity::class.java).putExtra("bookUrl", url)
+        ).setup().get()
+        val chapter = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView
+        assertEquals("书 1", chapter.text.toString())
+
+        /** Taps the chapter line, then [choose] on the pick; its result goes back to the player. */
+        fun pick(choose: (ChapterPickActivity, ListView) -> Unit) {
+            chapter.performClick()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            val pick = Robolectric.buildActivity(ChapterPickActivity::class.java, request.intent).setup().get()
+            val list = pick.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ListView
+            waitUntil { list.adapter?.count == 3 }
+            choose(pick, list)
+            shadowOf(activity).receiveResult(request.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        }
+        pick { screen, _ -> screen.onBackPressedDispatcher.onBackPressed() }
+        idle()
+        assertEquals(0, appDb.bookDao.getBook(url)!!.durChapterIndex)
+        pick { _, list -> list.performItemClick(null, 2, 2) }
+        waitUntil { chapter.text.toString() == "书 3" }
+        assertEquals(2, appDb.bookDao.getBook(url)!!.durChapterIndex)
     }
 
     @Test

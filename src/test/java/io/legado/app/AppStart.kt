@@ -9,16 +9,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.SourceServer
 
-/** Starts the launcher as the app does and prints what it shows (README's start command). */
+/**
+ * Starts the launcher as the app does and prints what it shows (README's start command), with the
+ * update service stand-in answering its update check.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
 
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        println("${activity.title}: ${shadowOf(dialog).message}")
-        assertTrue(dialog.isShowing)
+        val server = SourceServer.start()
+        try {
+            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            println("${activity.title}: ${shadowOf(dialog).message}")
+            waitUntil { !activity.checkingUpdate }
+            assertTrue(dialog.isShowing)
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -165,13 +165,14 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // A value below minValue is pushed back up. setProgress calls this listener again, which
-        // then stores minValue.
+        // then stores and shows minValue.
         currentValue = progress;
         persistInt(progress);
 
         if (progress < minValue) {
             seekBar.setProgress(minValue);
             currentValue = minValue;
+            return;
         }
 
         //百分比

@@ -93,6 +93,7 @@ class TtsSettingFragmentsTest {
         assertEquals(10, pref.seekBar.progress)
         assertEquals(10, pref.currentValue)
         assertEquals(10, ttsPrefs().getInt("pref_key_vivo_tts_speed", 0))
+        assertEquals("语速10%", pref.valueView.text.toString())
 
         pref.isPersistent = false
         val parcel = Parcel.obtain()

@@ -1,6 +1,7 @@
 package io.legado.app.ui.book.read
 
 import android.app.Application
+import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -42,7 +43,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     fun reloadBook(book: Book, success: (() -> Unit)?) {
         ReadMenuController.book = book
         viewModelScope.launch {
-            chapters = withContext(Dispatchers.IO) { runCatching { readChapters(book) }.getOrDefault(emptyList()) }
+            chapters = withContext(Dispatchers.IO) { runCatching { readChapters(getApplication(), book) }.getOrDefault(emptyList()) }
             if (chapters.isEmpty()) chapterLiveData.value = null else openChapter(book.durChapterIndex)
             success?.invoke()
         }
@@ -61,22 +62,25 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         chapterLiveData.value = TextChapter(i, title, paragraphs)
     }
 
-    private fun readChapters(book: Book): List<Pair<String, List<String>>> {
-        val text = UriUtils.inputStream(getApplication(), Uri.parse(book.bookUrl)).getOrThrow()
-            .use { it.reader().readText() }
-        val lines = text.lines().map { it.trim() }.filter { it.isNotEmpty() }
-        val rule = appDb.elnoVanRuleDao.getAll().filter { it.enable }
-            .mapNotNull { runCatching { Regex(it.rule) }.getOrNull() }
-            .firstOrNull { r -> lines.any { r.containsMatchIn(it) } }
-        val chapters = ArrayList<Pair<String, MutableList<String>>>()
-        for (line in lines) {
-            if (rule != null && rule.containsMatchIn(line)) {
-                chapters.add(line to ArrayList())
-            } else {
-                if (chapters.isEmpty()) chapters.add(book.name to ArrayList())
-                chapters.last().second.add(line)
+    companion object {
+        /** Each chapter's title and paragraphs, read from [book]'s file (also the audio player's chapter pick). */
+        fun readChapters(context: Context, book: Book): List<Pair<String, List<String>>> {
+            val text = UriUtils.inputStream(context, Uri.parse(book.bookUrl)).getOrThrow()
+                .use { it.reader().readText() }
+            val lines = text.lines().map { it.trim() }.filter { it.isNotEmpty() }
+            val rule = appDb.elnoVanRuleDao.getAll().filter { it.enable }
+                .mapNotNull { runCatching { Regex(it.rule) }.getOrNull() }
+                .firstOrNull { r -> lines.any { r.containsMatchIn(it) } }
+            val chapters = ArrayList<Pair<String, MutableList<String>>>()
+            for (line in lines) {
+                if (rule != null && rule.containsMatchIn(line)) {
+                    chapters.add(line to ArrayList())
+                } else {
+                    if (chapters.isEmpty()) chapters.add(book.name to ArrayList())
+                    chapters.last().second.add(line)
+                }
             }
+            return chapters
         }
-        return chapters
     }
 }
