@@ -10,9 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import io.legado.app.data.appDb
 import io.legado.app.ui.book.read.ReadBookViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /** Lists the chapter titles of the book "bookUrl" and returns the tapped chapter's index. */
 class ChapterPickActivity : AppCompatActivity() {
@@ -23,9 +21,7 @@ class ChapterPickActivity : AppCompatActivity() {
         setContentView(list)
         val book = intent.getStringExtra("bookUrl")?.let { appDb.bookDao.getBook(it) } ?: return finish()
         lifecycleScope.launch {
-            val chapters = withContext(Dispatchers.IO) {
-                runCatching { ReadBookViewModel.readChapters(application, book) }.getOrDefault(emptyList())
-            }
+            val chapters = ReadBookViewModel.readChapters(application, book)
             list.adapter = ArrayAdapter(this@ChapterPickActivity, android.R.layout.simple_list_item_1, chapters.map { it.first })
         }
         list.setOnItemClickListener { _, _, position, _ ->

@@ -43,7 +43,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     fun reloadBook(book: Book, success: (() -> Unit)?) {
         ReadMenuController.book = book
         viewModelScope.launch {
-            chapters = withContext(Dispatchers.IO) { runCatching { readChapters(getApplication(), book) }.getOrDefault(emptyList()) }
+            chapters = readChapters(getApplication(), book)
             if (chapters.isEmpty()) chapterLiveData.value = null else openChapter(book.durChapterIndex)
             success?.invoke()
         }
@@ -63,8 +63,14 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     }
 
     companion object {
-        /** Each chapter's title and paragraphs, read from [book]'s file (also the audio player's chapter pick). */
-        fun readChapters(context: Context, book: Book): List<Pair<String, List<String>>> {
+        /**
+         * Each chapter's title and paragraphs, read from [book]'s file off the main thread (also
+         * the audio player's chapter pick); empty when the file can't be read.
+         */
+        suspend fun readChapters(context: Context, book: Book): List<Pair<String, List<String>>> =
+            withContext(Dispatchers.IO) { runCatching { splitChapters(context, book) }.getOrDefault(emptyList()) }
+
+        private fun splitChapters(context: Context, book: Book): List<Pair<String, List<String>>> {
             val text = UriUtils.inputStream(context, Uri.parse(book.bookUrl)).getOrThrow()
                 .use { it.reader().readText() }
             val lines = text.lines().map { it.trim() }.filter { it.isNotEmpty() }
