@@ -48,3 +48,7 @@ android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_merged_assets=$ROOT/src/main/assets
 android_custom_package=com.wellelor.book
 PROPS
+# the test backup server's key and certificate for backup.example, which the tests trust (app/pom.xml)
+rm -f "$T/backup.p12"
+keytool -genkeypair -noprompt -alias backup -keyalg RSA -keysize 2048 -dname CN=backup.example \
+  -ext SAN=dns:backup.example -validity 3650 -storetype PKCS12 -storepass changeit -keystore "$T/backup.p12"

@@ -9,7 +9,6 @@ import app.battery.AppStoragePaths
 import app.battery.FileUtils
 import app.battery.HttpCallbacks
 import app.battery.PairLoadThread
-import app.battery.StringLoadThread
 import app.response.ApiResult
 import app.storage.Backup
 import app.storage.Restore
@@ -26,8 +25,8 @@ import java.util.zip.ZipOutputStream
 class BackupManager(context: FragmentActivity) {
     var context: Context = context
     val tempDir = AppStoragePaths.backupRestoreDir + "/临时存储"
-    val uploadUrl = "http://backup.example/api/UploadOpenSourceReadingConfig"
-    val downloadUrl = "http://backup.example/api/GetOpenSourceReadingConfig"
+    val uploadUrl = "https://backup.example/api/UploadOpenSourceReadingConfig"
+    val downloadUrl = "https://backup.example/api/GetOpenSourceReadingConfig"
 
     /**
      * 开放阅读备份
@@ -146,8 +145,9 @@ class BackupManager(context: FragmentActivity) {
                 listener?.onSuccess()
                 return
             }
-            val url = downloadUrl + "?userid=" + userInfo.userId + "&passwd=" + userInfo.passwd
-            StringLoadThread(url, DownloadCallback(this,listener)).start()
+            // The password goes in the POST body, not in the URL
+            val params = "userid=" + userInfo.userId + "&passwd=" + userInfo.passwd
+            PairLoadThread(downloadUrl, params, DownloadCallback(this,listener)).start()
         } else {
             listener?.onSuccess()
         }

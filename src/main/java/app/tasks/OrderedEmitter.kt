@@ -2,6 +2,7 @@ package app.tasks
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,9 @@ class OrderedEmitter<T>(
                 val result = group.results.remove(next)!! // 获取并移除结果
                 block(next, result)
                 next++
+            } else {
+                // 未就绪时让出线程，使 Collector 和工作协程得以运行
+                delay(1)
             }
         }
     }

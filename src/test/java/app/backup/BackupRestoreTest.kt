@@ -34,16 +34,16 @@ class BackupRestoreTest {
 
     @Before
     fun setUp() {
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port.toString())
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", server.port.toString())
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
     }
 
     @After
     fun tearDown() {
         server.close()
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
+        System.clearProperty("https.proxyHost")
+        System.clearProperty("https.proxyPort")
     }
 
     private fun signIn(passwd: String) = PreferenceManager.getDefaultSharedPreferences(app).edit()

@@ -1,10 +1,14 @@
 package app.tasks
 
 import java.util.Collections
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +25,18 @@ class TasksTest {
         val out = mutableListOf<Pair<Int, Int>>()
         with(OrderedEmitter(group) { i, r -> out += i to r }) { invokeSuspend() }
         assertEquals((0..4).map { it to it * it }, out)
+    }
+
+    @Test
+    fun orderedEmitterWaitsOnOneThread() = runBlocking {
+        val group = OrderedTaskGroup<Int>(2)
+        repeat(3) { i -> group.tasks.add { delay(20); i } }
+        val out = mutableListOf<Int>()
+        val oneThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        val job = launch(oneThread) { with(OrderedEmitter(group) { i, _ -> out += i }) { invokeSuspend() } }
+        withTimeoutOrNull(10_000) { job.join() } ?: job.cancel()
+        oneThread.close()
+        assertEquals(listOf(0, 1, 2), out)
     }
 
     @Test

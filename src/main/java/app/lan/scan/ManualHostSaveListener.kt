@@ -22,8 +22,8 @@ class ManualHostSaveListener(
     val position: Int,
 ) : DialogInterface.OnClickListener {
     /**
-     * Name may be left empty. Only the IP and both ports are required, and the field hint doubles
-     * as the toast message.
+     * Name may be left empty. Only the IP and both ports, as whole numbers, are required, and the
+     * field hint doubles as the toast message.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val index = IndexTtsActivity.DEFAULT_INDEX
@@ -35,16 +35,16 @@ class ManualHostSaveListener(
             ToastUtil.show(activity.applicationContext, ipInput.hint.toString())
             return
         }
-        if (TextUtils.isEmpty(rolePort)) {
+        if (rolePort.toIntOrNull() == null) {
             ToastUtil.show(activity.applicationContext, rolePortInput.hint.toString())
             return
         }
-        if (TextUtils.isEmpty(speakPort)) {
+        if (speakPort.toIntOrNull() == null) {
             ToastUtil.show(activity.applicationContext, speakPortInput.hint.toString())
             return
         }
-        // The checks above reject only empty text, so parseInt still throws on any non-numeric
-        // port.
+        // The checks above let through only ports that parseInt reads, so nothing is changed
+        // before a bad port is shown.
         hostServiceBean.hostIp = ip
         hostServiceBean.hostRolePort = Integer.parseInt(rolePort)
         hostServiceBean.hostSpeakPort = Integer.parseInt(speakPort)

@@ -10,6 +10,8 @@ import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import java.io.IOException;
+
 import playback.PlaybackHandler;
 
 /**
@@ -138,6 +140,11 @@ public interface ITextToSpeechService extends IInterface {
                         // Queue mode is always 1 here, because this transaction carries no
                         // queue-mode argument.
                         _result_synth = service.itemQueue.enqueueSpeechItem(1, item);
+                    } else if (_arg2 != null) {
+                        try {
+                            _arg2.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                     reply.writeNoException();
                     reply.writeInt(_result_synth);

@@ -1,6 +1,7 @@
 package io.legado.app.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,6 +31,8 @@ public class PermissionActivity extends Activity {
      * finishes this activity in onResume.
      */
     public boolean settingsRequested;
+    /** The go-to-settings dialog: onResume does not finish while it shows. */
+    private Dialog settingsDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,7 +58,9 @@ public class PermissionActivity extends Activity {
                         String message = TextUtils.isEmpty((CharSequence) null) ? activity.getString(2131886865, new Object[]{activity.getString(R.string.app_name)}) : null;
                         String positive = "去设置";
                         String negative = "取消";
-                        AlertDialogHelper.createDialog(activity, title, message, positive, negative, new GoToSettingsListener(activity), null).show();
+                        // 取消 closes the dialog and this activity with it.
+                        settingsDialog = AlertDialogHelper.createDialog(activity, title, message, positive, negative, new GoToSettingsListener(activity), (dialog, which) -> activity.finish());
+                        settingsDialog.show();
                     }
 
                     @Override
@@ -75,7 +80,7 @@ public class PermissionActivity extends Activity {
 
                     ArrayList<String> needRequestPermissions = requester.getPermissionsToRequest(this, permissions, callback);
                     // When nothing needs asking, this loop removes this callback and any null
-                    // entries from the list, then returns.
+                    // entries from the list, then finishes and returns.
                     if (needRequestPermissions.isEmpty()) {
                         synchronized (requester) { //不需申请，从回调列表抹去
                             Iterator iterator = requester.callbacks.iterator();
@@ -84,6 +89,7 @@ public class PermissionActivity extends Activity {
                                 PermissionCallback current;
                                 do {
                                     if (!iterator.hasNext()) {
+                                        this.finish();
                                         return;
                                     }
 
@@ -157,14 +163,17 @@ public class PermissionActivity extends Activity {
             }
         }
 
-        // Finishes after any result, whether granted, denied or empty.
-        this.finish(); //结束当前Activity
+        // Finishes after any result, whether granted, denied or empty, unless the go-to-settings
+        // dialog is up.
+        if (!this.settingsRequested) {
+            this.finish(); //结束当前Activity
+        }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.settingsRequested) {
+        if (this.settingsRequested && !this.settingsDialog.isShowing()) {
             this.finish();
         }
 

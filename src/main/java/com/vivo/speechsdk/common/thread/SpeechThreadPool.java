@@ -5,8 +5,8 @@ import com.vivo.speechsdk.common.utils.LogUtil;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
-import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -20,12 +20,14 @@ public class SpeechThreadPool extends ThreadPoolExecutor {
     private static final int KEEP_ALIVE_SECONDS = 30;
 
     private SpeechThreadPool() {
-        super(0, MAX_POOL_SIZE, KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), new DefaultThreadFactory(), new RejectedExecutionHandler() {
+        super(MAX_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new DefaultThreadFactory(), new RejectedExecutionHandler() {
             @Override
             public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
                 LogUtil.e(TAG, new StringBuilder().append("rejected task ").append(r.toString()).append(" from ").append(executor.toString()).toString());
             }
         });
+        // Tasks beyond MAX_POOL_SIZE wait in the queue; idle threads still end after the keep-alive.
+        allowCoreThreadTimeOut(true);
     }
 
     public static SpeechThreadPool getInstance() {

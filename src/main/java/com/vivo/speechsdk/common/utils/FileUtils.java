@@ -7,6 +7,7 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -115,12 +116,14 @@ public class FileUtils {
             fis = new FileInputStream(file);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
             StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+            char[] chars = new char[4096];
+            int count;
+            while ((count = reader.read(chars)) != -1) {
+                sb.append(chars, 0, count);
             }
             return sb.toString();
         } catch (IOException e) {
+            LogUtil.e(TAG, "readFile", e);
             return "";
         } finally {
             IoUtil.closeQuietly(fis);
@@ -132,8 +135,13 @@ public class FileUtils {
         byte[] buffer = null;
         try {
             is = context.getAssets().open(name, AssetManager.ACCESS_BUFFER);
-            buffer = new byte[is.available()];
-            is.read(buffer);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int count;
+            while ((count = is.read(chunk)) != -1) {
+                out.write(chunk, 0, count);
+            }
+            buffer = out.toByteArray();
         } catch (IOException e) {
             LogUtil.e(TAG, e.getMessage());
         } finally {

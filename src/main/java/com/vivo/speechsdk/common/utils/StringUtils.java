@@ -63,6 +63,9 @@ public class StringUtils {
             return url;
         }
         String[] tempString = url.split("\\?");
+        if (tempString.length < 2) {
+            return filterSpecialCharacters(url);
+        }
         String asciiStr = tempString[1];
         String leftStr = tempString[0];
 

@@ -100,8 +100,8 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         valueView.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 
         seekBar.setOnSeekBarChangeListener(this);
-        seekBar.setProgress(currentValue);
         seekBar.setMax(maxValue);
+        seekBar.setProgress(currentValue);
         seekBar.setContentDescription(getTitle());
         seekBar.setOnKeyListener(this);
 

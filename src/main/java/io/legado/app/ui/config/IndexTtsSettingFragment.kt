@@ -164,7 +164,7 @@ class IndexTtsSettingFragment : PreferenceFragment(), SharedPreferences.OnShared
         return HttpTTS(
             id = ttsId,
             name = "Index-TTS",
-            url = ((if (hostIp.startsWith("http://")) hostIp else "http://" + hostIp) + ":"+ hostInfo.hostSpeakPort + "/?text={{speakText}}&speaker=" + SharedPrefsUtils.getPrefValue(
+            url = ((if (hostIp.startsWith("http://") || hostIp.startsWith("https://")) hostIp else "http://" + hostIp) + ":"+ hostInfo.hostSpeakPort + "/?text={{speakText}}&speaker=" + SharedPrefsUtils.getPrefValue(
                 mSharedPref,
                 "role",
                 ""

@@ -152,7 +152,7 @@ class IndexTtsActivity : VMBaseActivity<ActivityIndexTtsBinding, IndexTtsViewMod
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            mManualHosts.addAll(additionalDevices as ArrayList<HostServiceBean>)
+            additionalDevices?.let { mManualHosts.addAll(it) }
         }
     }
 

@@ -70,6 +70,10 @@ class IndexTtsSettingFragmentTest {
             val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertEquals(url + "1.5", clipboard.primaryClip!!.getItemAt(0).text)
             assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast())
+
+            ttsPrefs().edit().putString("host_info", """{"hostIp":"https://box.example","hostSpeakPort":9880}""").commit()
+            screen.pause().resume().pause()
+            assertEquals(url.replace("http://127.0.0.1", "https://box.example") + "1.5", appDb.httpTTSDao.get(id)!!.url)
         } finally {
             host.stop()
         }

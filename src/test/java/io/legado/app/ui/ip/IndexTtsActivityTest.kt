@@ -55,11 +55,14 @@ class IndexTtsActivityTest {
 
     @Test
     fun manualHostsAreAddedEditedDeletedAndKept() {
+        ttsPrefs().edit().putString("manual_hosts", "{").commit() // unreadable: no hosts
         val activity = open().get()
+        assertEquals(listOf<String>(), activity.rows())
         for ((values, hint) in listOf(
             listOf("", "", "7860", "9880") to "请输入主机IP",
             listOf("", "127.0.0.9", "", "9880") to "请输入角色端口",
             listOf("", "127.0.0.9", "7860", "") to "请输入朗读端口",
+            listOf("", "127.0.0.9", "78 60", "9880") to "请输入角色端口",
         )) {
             activity.findViewById<TextView>(R.id.addHostButton)!!.performClick()
             submit(*values.toTypedArray())
@@ -71,6 +74,9 @@ class IndexTtsActivityTest {
 
         val again = open().get()
         assertEquals(listOf("box:9880"), again.rows())
+        again.longClick(0)
+        submit("box2", "127.0.0.8", "7860", "99999999999") // too big: nothing changes
+        assertEquals("请输入朗读端口", ShadowToast.getTextOfLatestToast())
         again.longClick(0)
         assertEquals("127.0.0.9", ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.deviceIp)!!.text.toString())
         submit("box2", "127.0.0.9", "7860", "9881")

@@ -47,10 +47,10 @@ class ExploreBookTypeActivity : VMBaseActivity<ActivityExploreBookTypeBinding, B
         } catch (e: Exception) {
             e.printStackTrace()
             null
-        }
+        } ?: ArrayList() // no or unreadable data: the empty view
         // Kinds with an empty url stay in the list as tags, with a suffix added to the title.
         // Tapping one does nothing because of the blank-url return below.
-        kinds!!.forEach { kind ->
+        kinds.forEach { kind ->
             if (TextUtils.isEmpty(kind.url)) {
                 kind.title = kind.title + "(标签)"
             }

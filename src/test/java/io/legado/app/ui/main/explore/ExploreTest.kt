@@ -92,8 +92,10 @@ class ExploreTest {
 
     @Test
     fun noKindsShowsTheEmptyText() {
-        val activity = bookTypes("[]")
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.list_view)!!.visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_empty)!!.visibility)
+        for (data in listOf("[]", "{")) {
+            val activity = bookTypes(data)
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.list_view)!!.visibility)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_empty)!!.visibility)
+        }
     }
 }
