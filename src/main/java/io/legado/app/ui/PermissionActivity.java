@@ -58,8 +58,9 @@ public class PermissionActivity extends Activity {
                         String message = TextUtils.isEmpty((CharSequence) null) ? activity.getString(2131886865, new Object[]{activity.getString(R.string.app_name)}) : null;
                         String positive = "去设置";
                         String negative = "取消";
-                        // 取消 closes the dialog and this activity with it.
+                        // 取消, or back, closes the dialog and this activity with it.
                         settingsDialog = AlertDialogHelper.createDialog(activity, title, message, positive, negative, new GoToSettingsListener(activity), (dialog, which) -> activity.finish());
+                        settingsDialog.setOnCancelListener(dialog -> activity.finish());
                         settingsDialog.show();
                     }
 
