@@ -22,8 +22,8 @@ public class DefaultThreadFactory implements ThreadFactory {
         String threadName = this.namePrefix + THREAD_NUMBER.getAndIncrement();
         Thread t = new Thread(this.group, r, threadName, 0L);
         t.setDaemon(this.daemon);
-        if (t.getPriority() != 5) {
-            t.setPriority(5);
+        if (t.getPriority() != Thread.NORM_PRIORITY) {
+            t.setPriority(Thread.NORM_PRIORITY);
         }
 
         LogUtil.d(TAG, new StringBuilder().append("Thread Pool create a new thread, name is [")

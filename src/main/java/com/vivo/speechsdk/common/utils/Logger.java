@@ -1,11 +1,12 @@
 package com.vivo.speechsdk.common.utils;
 
 import android.annotation.SuppressLint;
+import android.util.Log;
 
 public class Logger implements ILog {
     private static final String TAG_BASE = "_V_Speech-";
     private static String PKG = "";
-    private static int sLogValue = 4;
+    private static int sLogValue = Log.INFO;
     private String mTag;
 
     public Logger() {
@@ -24,7 +25,7 @@ public class Logger implements ILog {
     @Override
     @SuppressLint("LogTagMismatch")
     public void d(String tag, String msg) {
-        if (this.isLoggable(3)) {
+        if (this.isLoggable(Log.DEBUG)) {
 
         }
 
@@ -33,7 +34,7 @@ public class Logger implements ILog {
     @Override
     @SuppressLint("LogTagMismatch")
     public void e(String tag, String msg) {
-        if (this.isLoggable(6)) {
+        if (this.isLoggable(Log.ERROR)) {
 
         }
 
@@ -42,7 +43,7 @@ public class Logger implements ILog {
     @Override
     @SuppressLint("LogTagMismatch")
     public void i(String tag, String msg) {
-        if (this.isLoggable(4)) {
+        if (this.isLoggable(Log.INFO)) {
 
         }
 
@@ -50,7 +51,7 @@ public class Logger implements ILog {
 
     @Override
     public boolean isPrivateLog() {
-        return sLogValue == 2;
+        return sLogValue == Log.VERBOSE;
     }
 
     @Override
@@ -76,7 +77,7 @@ public class Logger implements ILog {
 
     @Override
     public void setLogValue(int level) {
-        sLogValue = level >= 2 && level <= 7 ? level : 4;
+        sLogValue = level >= Log.VERBOSE && level <= Log.ASSERT ? level : Log.INFO;
     }
 
     @Override
@@ -88,7 +89,7 @@ public class Logger implements ILog {
     @Override
     @SuppressLint("LogTagMismatch")
     public void v(String tag, String msg) {
-        if (this.isLoggable(2)) {
+        if (this.isLoggable(Log.VERBOSE)) {
 
         }
 
@@ -97,7 +98,7 @@ public class Logger implements ILog {
     @Override
     @SuppressLint("LogTagMismatch")
     public void w(String tag, String msg) {
-        if (this.isLoggable(5)) {
+        if (this.isLoggable(Log.WARN)) {
 
         }
 
@@ -106,7 +107,7 @@ public class Logger implements ILog {
     @Override
     @SuppressLint("LogTagMismatch")
     public void e(String tag, String msg, Throwable tr) {
-        if (this.isLoggable(6)) {
+        if (this.isLoggable(Log.ERROR)) {
 
         }
 
@@ -115,7 +116,7 @@ public class Logger implements ILog {
     @Override
     @SuppressLint("LogTagMismatch")
     public void i(String tag, String msg, Throwable tr) {
-        if (this.isLoggable(4)) {
+        if (this.isLoggable(Log.INFO)) {
 
         }
 
@@ -124,7 +125,7 @@ public class Logger implements ILog {
     @Override
     @SuppressLint("LogTagMismatch")
     public void w(String tag, String msg, Throwable tr) {
-        if (this.isLoggable(5)) {
+        if (this.isLoggable(Log.WARN)) {
 
         }
 
