@@ -4,8 +4,8 @@ package g;
 
 import cn.hutool.core.annotation.scanner.AnnotationScanner;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Predicate;
+import java.util.function.BiConsumer;
+import java.util.function.Predicate;
 
 import java.lang.annotation.Annotation;
 import java.lang.annotation.Documented;

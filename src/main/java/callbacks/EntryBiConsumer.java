@@ -2,7 +2,7 @@ package callbacks;
 
 import cn.hutool.core.map.BiMap;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 // Key/value callback over a captured BiMap. Kind 1 (the one BiMap builds) mirrors each pair into its inverse.
 public final class EntryBiConsumer implements BiConsumer {

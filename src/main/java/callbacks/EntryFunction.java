@@ -2,7 +2,7 @@ package callbacks;
 
 import cn.hutool.core.map.TreeEntry;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 // Tree-entry mapping. Kind 2 (the one ForestMap's lookups build) gives the entry's declared parent.
 public final class EntryFunction implements Function {

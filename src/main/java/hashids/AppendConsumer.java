@@ -2,7 +2,7 @@ package hashids;
 
 import cn.hutool.core.codec.Hashids;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Each accepted element is cast to String; any other type throws ClassCastException.
@@ -14,7 +14,7 @@ public final class AppendConsumer implements Consumer {
         this.builder = builder;
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         StringBuilder sb = this.builder;
         Hashids.a((String) obj, sb);

@@ -2,7 +2,7 @@ package hashids;
 
 import cn.hutool.core.codec.Hashids;
 
-import j$.util.function.IntFunction;
+import java.util.function.IntFunction;
 
 /**
  * Forwards each index, with the held char array, to Hashids.p.
@@ -14,7 +14,7 @@ public final class CharArrayAt implements IntFunction {
         this.chars = chars;
     }
 
-    @Override // j$.util.function.IntFunction
+    @Override // java.util.function.IntFunction
     public final Object apply(int i) {
         return Hashids.p(i, this.chars);
     }

@@ -2,7 +2,7 @@ package hashids;
 
 import cn.hutool.core.codec.Hashids;
 
-import j$.util.function.IntConsumer;
+import java.util.function.IntConsumer;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -22,7 +22,7 @@ public final class CharArrayIntConsumer implements IntConsumer {
         this.guards = guards;
     }
 
-    @Override // j$.util.function.IntConsumer
+    @Override // java.util.function.IntConsumer
     public final void accept(int i) {
         Hashids.b(this.alphabet, this.seps, this.guards, i);
     }

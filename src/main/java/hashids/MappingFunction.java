@@ -3,7 +3,7 @@ package hashids;
 import cn.hutool.core.codec.Hashids;
 import cn.hutool.core.compiler.JavaSourceCompiler;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class MappingFunction implements Function {
         this.mode = mode;
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Function andThen(Function function) {
         // Every mode uses the interface default, so mode has no effect here.
         switch (this.mode) {
@@ -34,7 +34,7 @@ public final class MappingFunction implements Function {
         }
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Inputs must match the mode: Character for 0, Map.Entry for 1, 2 and the default. A wrong
         // type throws ClassCastException.
@@ -53,7 +53,7 @@ public final class MappingFunction implements Function {
         }
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Function compose(Function function) {
         switch (this.mode) {
             case 0:

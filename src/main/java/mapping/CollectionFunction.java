@@ -1,6 +1,6 @@
 package mapping;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Map;
 

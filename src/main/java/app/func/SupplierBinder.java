@@ -2,7 +2,7 @@ package app.func;
 
 import cn.hutool.core.lang.func.Supplier1;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 // Supplier1's default toSupplier, moved here by desugaring.
 public final class SupplierBinder {

@@ -3,8 +3,8 @@ package app.misc;
 import cn.hutool.core.bean.copier.CopyOptions;
 import cn.hutool.core.util.ClassUtil;
 
-import j$.time.ZoneId;
-import j$.util.function.Supplier;
+import java.time.ZoneId;
+import java.util.function.Supplier;
 
 import java.util.ArrayList;
 

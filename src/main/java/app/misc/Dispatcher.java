@@ -20,7 +20,7 @@ import app.media.codec.CodecUtil;
 import io.legado.app.ui.config.BackupConfigFragment;
 import io.legado.app.ui.document.HandleFileContract;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

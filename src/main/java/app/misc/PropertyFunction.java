@@ -2,7 +2,7 @@ package app.misc;
 
 import cn.hutool.core.bean.BeanUtil;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 public final class PropertyFunction implements Function {
 	public final String propertyName;

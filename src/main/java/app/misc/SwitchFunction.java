@@ -9,8 +9,8 @@ import cn.hutool.core.map.multi.RowKeyTable;
 import cn.hutool.core.stream.CollectorUtil;
 import cn.hutool.core.util.ArrayUtil;
 
-import j$.util.function.Function;
-import j$.util.function.Supplier;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 /** 分支函数 */
 public final class SwitchFunction implements Function {

@@ -23,7 +23,7 @@ public class SwitchFunctionTest {
         assertEquals("java.lang.String", ((BeanDesc) new SwitchFunction(new ClassCall(String.class), 0).apply(String.class)).getName());
         assertEquals("x", new SwitchFunction("name", 1).apply(Map.of("name", "x")));
         assertEquals(Map.of(), new SwitchFunction(new RowKeyTable<>(true), 3).apply("row"));
-        assertEquals(List.of(), new SwitchFunction((j$.util.function.Supplier<Object>) ArrayList::new, 4).apply("key"));
+        assertEquals(List.of(), new SwitchFunction((java.util.function.Supplier<Object>) ArrayList::new, 4).apply("key"));
         assertEquals("user_name", new SwitchFunction(new BoolEditor(true), -1).apply("userName"));
         assertEquals("userName", new SwitchFunction(new BoolEditor(false), 9).apply("userName"));
     }

@@ -2,7 +2,6 @@
 // annotations, then runs every post-processor over each of them (lambda bodies c and b, through holders b_2 and d_2).
 package cn.hutool.core.annotation;
 
-import j$.lang.Iterable$_EL;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -26,12 +25,12 @@ public abstract class AbstractAnnotationSynthesizer<T> implements AnnotationSynt
         Collections.sort(sorted);
         this.postProcessors = Collections.unmodifiableList(sorted);
         this.synthesizedAnnotationMap = Collections.unmodifiableMap(loadAnnotations());
-        Iterable$_EL.forEach(postProcessors, new b_2(this, 0));
+        postProcessors.forEach(new b_2(this, 0));
     }
 
     // "processor -> synthesizedAnnotationMap.values().forEach(synthesized -> processor.process(synthesized, this))".
     public static void c(AbstractAnnotationSynthesizer synthesizer, SynthesizedAnnotationPostProcessor processor) {
-        Iterable$_EL.forEach(synthesizer.synthesizedAnnotationMap.values(), new d_2(0, synthesizer, processor));
+        synthesizer.synthesizedAnnotationMap.values().forEach(new d_2(0, synthesizer, processor));
     }
 
     // "synthesized -> processor.process(synthesized, this)".

@@ -6,7 +6,6 @@ import cn.hutool.core.lang.Opt;
 import cn.hutool.core.map.ForestMap;
 import cn.hutool.core.map.LinkedForestMap;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
 
@@ -20,8 +19,8 @@ public class AliasAnnotationPostProcessor implements SynthesizedAnnotationPostPr
     public void process(SynthesizedAnnotation synthesizedAnnotation, AnnotationSynthesizer synthesizer) {
         final Map<String, AnnotationAttribute> attributeMap = synthesizedAnnotation.getAttributes();
         final LinkedForestMap<String, AnnotationAttribute> attributeAliasMappings = new LinkedForestMap<>(false);
-        Map$_EL.forEach(attributeMap, new k_2(0, attributeMap, attributeAliasMappings));
-        Map$_EL.forEach(attributeMap, new l_2(attributeAliasMappings, attributeMap));
+        attributeMap.forEach(new k_2(0, attributeMap, attributeAliasMappings));
+        attributeMap.forEach(new l_2(attributeAliasMappings, attributeMap));
         synthesizedAnnotation.setAttributes(attributeMap);
     }
 

@@ -2,7 +2,7 @@
 // (R8 name e), which wraps the target attribute together with the original one.
 package cn.hutool.core.annotation;
 
-import j$.util.function.BinaryOperator;
+import java.util.function.BinaryOperator;
 
 public final class AliasLinkAnnotationPostProcessor {
     private AliasLinkAnnotationPostProcessor() {

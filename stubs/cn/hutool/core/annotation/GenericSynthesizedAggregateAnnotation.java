@@ -5,7 +5,7 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.lang.Opt;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.lang.annotation.Annotation;
 import java.lang.annotation.Documented;

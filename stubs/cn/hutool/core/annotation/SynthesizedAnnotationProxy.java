@@ -6,7 +6,7 @@ package cn.hutool.core.annotation;
 import cn.hutool.core.lang.Opt;
 import cn.hutool.core.util.ReflectUtil;
 
-import j$.util.function.BiFunction;
+import java.util.function.BiFunction;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;

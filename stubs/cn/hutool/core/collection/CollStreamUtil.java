@@ -3,7 +3,7 @@ package cn.hutool.core.collection;
 
 import cn.hutool.core.lang.Opt;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 public final class CollStreamUtil {
     private CollStreamUtil() {

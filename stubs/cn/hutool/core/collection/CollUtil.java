@@ -5,7 +5,7 @@ package cn.hutool.core.collection;
 import cn.hutool.core.comparator.CompareUtil;
 import cn.hutool.core.util.ReflectUtil;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.util.Collection;
 import java.util.Collections;

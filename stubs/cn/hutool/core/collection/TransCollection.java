@@ -2,8 +2,8 @@
 // a is R8's name for forEach's "(f) -> action.accept(function.apply(f))".
 package cn.hutool.core.collection;
 
-import j$.util.function.Consumer;
-import j$.util.function.Function;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import java.util.AbstractCollection;
 import java.util.Collection;

@@ -2,8 +2,8 @@
 // a and b are R8's names for tryAdvance's and forEachRemaining's "e -> action.accept(function.apply(e))".
 package cn.hutool.core.collection;
 
-import j$.util.function.Consumer;
-import j$.util.function.Function;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import java.util.Spliterator;
 

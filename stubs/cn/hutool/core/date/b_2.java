@@ -2,7 +2,7 @@
 // builds) is "Collections::emptyList".
 package cn.hutool.core.date;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.Collections;
 

@@ -1,11 +1,11 @@
 // Stands in for hutool-core 5.8's cn.hutool.core.lang.Opt (an Optional that allows null values to be mapped away),
-// with the j$ functional types the desugared code passes it.
+// with the java.util.function types the code passes it.
 package cn.hutool.core.lang;
 
-import j$.util.function.Consumer;
-import j$.util.function.Function;
-import j$.util.function.Predicate;
-import j$.util.function.Supplier;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import java.util.Objects;
 

@@ -2,8 +2,8 @@
 // The default bodies live in j, as desugaring moved them; remove_2 is R8's name for the abstract remove.
 package cn.hutool.core.map;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Function;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 import java.util.Collection;
 import java.util.Map;

@@ -5,9 +5,9 @@ package cn.hutool.core.map;
 import cn.hutool.core.annotation.b0;
 import cn.hutool.core.annotation.k_2;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Consumer;
-import j$.util.function.Predicate;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

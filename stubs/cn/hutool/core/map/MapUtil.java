@@ -1,7 +1,7 @@
 // Stands in for hutool-core 5.8's cn.hutool.core.map.MapUtil: inverse and three lambda bodies (R8 names e, f, g).
 package cn.hutool.core.map;
 
-import j$.util.function.BiFunction;
+import java.util.function.BiFunction;
 
 import java.lang.reflect.Modifier;
 import java.util.AbstractMap;

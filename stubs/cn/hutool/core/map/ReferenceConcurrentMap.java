@@ -2,8 +2,8 @@
 // with its lambda bodies under R8's names (a, b, d, g).
 package cn.hutool.core.map;
 
-import j$.util.function.BiFunction;
-import j$.util.function.Function;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;

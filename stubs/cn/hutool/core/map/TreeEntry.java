@@ -2,7 +2,7 @@
 // children; the default bodies live in d0_2, as desugaring moved them.
 package cn.hutool.core.map;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Map;
 

@@ -1,13 +1,13 @@
 // Stands in for hutool-core 5.8's cn.hutool.core.stream.CollectorUtil: the lambda bodies of its collectors (R8 names
-// d, e, i, j, k, n), with the j$ functional types the desugared code passes.
+// d, e, i, j, k, n), with the java.util.function types the code passes.
 package cn.hutool.core.stream;
 
 import cn.hutool.core.lang.Opt;
 
-import j$.util.StringJoiner;
-import j$.util.function.BiConsumer;
-import j$.util.function.Function;
-import j$.util.function.Supplier;
+import java.util.StringJoiner;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 // Stands in for hutool-core 5.8's cn.hutool.core.util.EnumUtil: getFieldBy's filter lambda (R8 name a).
 package cn.hutool.core.util;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Objects;
 

@@ -46,7 +46,7 @@ public class HoldersTest {
     @Test
     public void predicateHoldersForward() {
         assertTrue(new l0_2(2).test('\u3164'));
-        assertTrue(new l0_2(2).negate_3().test('a'));
+        assertTrue(new l0_2(2).negate().test('a'));
         assertFalse(new b0(0).test(new Annotation[0]));
         assertTrue(new d0_2(1, new MappingFunction(3), "HIGH").test(Level.HIGH));
         assertFalse(new d0_2(1, new MappingFunction(3), "HIGH").test(Level.LOW));

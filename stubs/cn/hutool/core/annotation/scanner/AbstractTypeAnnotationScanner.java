@@ -2,7 +2,7 @@
 // lambda (R8 name b).
 package cn.hutool.core.annotation.scanner;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public abstract class AbstractTypeAnnotationScanner implements AnnotationScanner {
     // "a -> annotation -> true".

@@ -2,8 +2,8 @@
 // the default bodies (and their lambdas) live in g.h_2, as desugaring moved them.
 package cn.hutool.core.annotation.scanner;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Predicate;
+import java.util.function.BiConsumer;
+import java.util.function.Predicate;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;

@@ -5,8 +5,8 @@ package cn.hutool.core.annotation.scanner;
 import cn.hutool.core.annotation.b_2;
 import cn.hutool.core.annotation.l0_2;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Predicate;
+import java.util.function.BiConsumer;
+import java.util.function.Predicate;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;

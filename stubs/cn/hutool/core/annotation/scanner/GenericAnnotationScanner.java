@@ -4,7 +4,7 @@ package cn.hutool.core.annotation.scanner;
 
 import cn.hutool.core.annotation.x_2;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.lang.annotation.Annotation;
 

@@ -4,7 +4,7 @@ package cn.hutool.core.lang.func;
 
 import app.func.SupplierBinder;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 @FunctionalInterface
 public interface Supplier1<T, P1> {

@@ -2,7 +2,7 @@
 // the code calls (R8 names b, c).
 package cn.hutool.core.map.multi;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

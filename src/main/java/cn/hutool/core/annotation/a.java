@@ -6,8 +6,8 @@ import cn.hutool.core.map.LinkedForestMap;
 import cn.hutool.core.map.TreeEntry;
 import cn.hutool.core.stream.CollectorUtil;
 
-import j$.util.function.Function;
-import j$.util.function.Predicate;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import java.util.Date;
 

@@ -3,12 +3,12 @@ package cn.hutool.core.annotation;
 import cn.hutool.core.map.LinkedForestMap;
 import cn.hutool.core.util.ArrayUtil;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.lang.annotation.Annotation;
 
 /**
- * Predicate whose test branch is picked by the index. The and, negate_3 and or methods ignore it
+ * Predicate whose test branch is picked by the index. The and, negate and or methods ignore it
  * and use the defaults.
  */
 public final class b0 implements Predicate {
@@ -29,12 +29,12 @@ public final class b0 implements Predicate {
 	}
 
 	@Override
-	public final Predicate negate_3() {
+	public final Predicate negate() {
 		switch (a) {
 			case 0:
-				return Predicate.super.negate_3();
+				return Predicate.super.negate();
 			default:
-				return Predicate.super.negate_3();
+				return Predicate.super.negate();
 		}
 	}
 

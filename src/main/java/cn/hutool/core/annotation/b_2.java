@@ -2,8 +2,8 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.annotation.scanner.ElementAnnotationScanner;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Consumer;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 import java.lang.annotation.Annotation;
 

@@ -7,7 +7,7 @@ import cn.hutool.core.lang.func.Func1;
 import cn.hutool.core.lang.func.LambdaUtil;
 import cn.hutool.core.map.ReferenceConcurrentMap;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.lang.annotation.Annotation;
 import java.lang.ref.Reference;

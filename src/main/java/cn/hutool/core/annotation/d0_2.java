@@ -2,8 +2,8 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.util.EnumUtil;
 
-import j$.util.function.Function;
-import j$.util.function.Predicate;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * Predicate with two captured values, b and c. They are passed along with the tested element to
@@ -31,12 +31,12 @@ public final class d0_2 implements Predicate {
 	}
 
 	@Override
-	public final Predicate negate_3() {
+	public final Predicate negate() {
 		switch (a) {
 			case 0:
-				return Predicate.super.negate_3();
+				return Predicate.super.negate();
 			default:
-				return Predicate.super.negate_3();
+				return Predicate.super.negate();
 		}
 	}
 

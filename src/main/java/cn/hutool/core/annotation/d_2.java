@@ -3,8 +3,8 @@ package cn.hutool.core.annotation;
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.collection.TransSpliterator;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Consumer;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 /**
  * Consumer with two captured values. Indexes 0 and 1 pick their branches and anything else takes

@@ -4,7 +4,7 @@ import cn.hutool.core.codec.Hashids;
 import cn.hutool.core.collection.IterUtil;
 import cn.hutool.core.map.TreeEntry;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Function with five branches. Indexes outside 0 to 3 return the root of a TreeEntry.

@@ -1,6 +1,6 @@
 package cn.hutool.core.annotation;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.io.Serializable;
 
@@ -30,12 +30,12 @@ public final class f_2 implements Predicate {
 	}
 
 	@Override
-	public final Predicate negate_3() {
+	public final Predicate negate() {
 		switch (a) {
 			case 0:
-				return Predicate.super.negate_3();
+				return Predicate.super.negate();
 			default:
-				return Predicate.super.negate_3();
+				return Predicate.super.negate();
 		}
 	}
 

@@ -5,7 +5,7 @@ import cn.hutool.core.map.LinkedForestMap;
 
 import com.jayway.jsonpath.spi.json.JakartaJsonProvider;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import jakarta.json.JsonValue;
 

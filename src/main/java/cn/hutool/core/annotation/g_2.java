@@ -2,9 +2,9 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.stream.CollectorUtil;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Function;
-import j$.util.function.Supplier;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import java.util.Map;
 

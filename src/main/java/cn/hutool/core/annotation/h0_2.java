@@ -1,6 +1,6 @@
 package cn.hutool.core.annotation;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;

@@ -3,7 +3,7 @@ package cn.hutool.core.annotation;
 import cn.hutool.core.lang.reflect.ActualTypeMapperPool;
 import cn.hutool.core.map.ForestMap;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.lang.reflect.Type;
 

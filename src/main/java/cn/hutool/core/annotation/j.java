@@ -5,8 +5,8 @@ import cn.hutool.core.convert.impl.EnumConverter;
 import cn.hutool.core.map.TreeEntry;
 import cn.hutool.core.util.ObjectUtil;
 
-import j$.util.function.Function;
-import j$.util.function.Predicate;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import java.lang.reflect.Method;
 

@@ -4,7 +4,7 @@ import cn.hutool.core.date.format.GlobalCustomFormat;
 import cn.hutool.core.map.MapUtil;
 import cn.hutool.crypto.CipherWrapper;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import cn.hutool.core.map.ForestMap;
 import cn.hutool.core.map.LinkedForestMap;
 import cn.hutool.core.map.TreeEntry;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.util.Map;
 

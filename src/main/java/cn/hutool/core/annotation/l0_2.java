@@ -3,7 +3,7 @@ package cn.hutool.core.annotation;
 import cn.hutool.core.annotation.scanner.ElementAnnotationScanner;
 import cn.hutool.core.util.CharUtil;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;

@@ -3,7 +3,7 @@ package cn.hutool.core.annotation;
 import cn.hutool.core.map.ForestMap;
 import cn.hutool.core.map.LinkedForestMap;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.util.Map;
 

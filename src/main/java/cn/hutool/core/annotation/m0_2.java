@@ -3,7 +3,7 @@ package cn.hutool.core.annotation;
 import cn.hutool.core.date.format.GlobalCustomFormat;
 import cn.hutool.core.map.TreeEntry;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.lang.reflect.Method;
 

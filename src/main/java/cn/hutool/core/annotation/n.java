@@ -6,7 +6,7 @@ import cn.hutool.core.lang.Singleton;
 import cn.hutool.core.lang.func.Func0;
 import cn.hutool.core.lang.func.Func1;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.Method;

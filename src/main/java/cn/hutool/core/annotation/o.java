@@ -1,7 +1,7 @@
 package cn.hutool.core.annotation;
 
-import j$.util.function.BinaryOperator;
-import j$.util.function.Consumer;
+import java.util.function.BinaryOperator;
+import java.util.function.Consumer;
 
 public final class o implements Consumer {
     public final AnnotationAttribute a;

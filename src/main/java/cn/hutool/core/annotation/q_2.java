@@ -2,7 +2,7 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.codec.Hashids;
 
-import j$.util.function.BinaryOperator;
+import java.util.function.BinaryOperator;
 
 // Binary operator whose combination is selected by a
 public final class q_2 implements BinaryOperator {

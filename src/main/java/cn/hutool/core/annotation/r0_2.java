@@ -2,8 +2,7 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.collection.CollUtil;
 
-import j$.util.Map$_EL;
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.util.Map;
 
@@ -13,7 +12,7 @@ public final class r0_2 {
         // A null or empty map is skipped. Otherwise each entry is set on the annotation in the
         // map's iteration order.
         if (CollUtil.isNotEmpty(map)) {
-            Map$_EL.forEach(map,
+            map.forEach(
                     (BiConsumer<String, AnnotationAttribute>) (str, annotationAttribute) -> synthesizedAnnotation.setAttribute(str,
                     annotationAttribute));
         }

@@ -3,9 +3,9 @@ package cn.hutool.core.annotation;
 import cn.hutool.core.annotation.scanner.GenericAnnotationScanner;
 import cn.hutool.core.lang.SimpleCache;
 
-import j$.util.StringJoiner;
-import j$.util.function.Function;
-import j$.util.function.Predicate;
+import java.util.StringJoiner;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 // Function whose mapping is selected by a
 public final class s0_2 implements Function {

@@ -2,13 +2,13 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.comparator.CompareUtil;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 public final class t0_2 {
 
     public static int a(SynthesizedAnnotationPostProcessor synthesizedAnnotationPostProcessor, SynthesizedAnnotationPostProcessor synthesizedAnnotationPostProcessor2) {
         // Orders post-processors by their order() value, which is extracted with s0_2 case 0.
-        return CompareUtil.compare(synthesizedAnnotationPostProcessor, synthesizedAnnotationPostProcessor2, Comparator$_CC.comparing(new s0_2(0)));
+        return CompareUtil.compare(synthesizedAnnotationPostProcessor, synthesizedAnnotationPostProcessor2, Comparator.comparing(new s0_2(0)));
     }
 
     public static int b(SynthesizedAnnotationPostProcessor synthesizedAnnotationPostProcessor, Object object) {

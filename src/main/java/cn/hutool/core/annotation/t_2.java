@@ -1,6 +1,6 @@
 package cn.hutool.core.annotation;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import cn.hutool.core.bean.BeanUtil;
 
 import com.jayway.jsonpath.spi.mapper.JakartaMappingProvider;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import jakarta.json.JsonValue;
 

@@ -2,7 +2,7 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.annotation.scanner.FieldAnnotationScanner;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.lang.annotation.Annotation;
 

@@ -2,8 +2,8 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.lang.Opt;
 
-import j$.util.function.BiFunction;
-import j$.util.function.Consumer;
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
 
 import java.lang.reflect.Method;
 

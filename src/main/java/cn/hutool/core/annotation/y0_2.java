@@ -2,8 +2,8 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.map.ReferenceConcurrentMap;
 
-import j$.util.function.BiFunction;
-import j$.util.function.Function;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 import java.lang.ref.Reference;
 import java.lang.reflect.Method;

@@ -2,7 +2,7 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.convert.impl.EnumConverter;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;

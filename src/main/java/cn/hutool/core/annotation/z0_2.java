@@ -2,7 +2,7 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.stream.CollectorUtil;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.lang.reflect.Method;
 

@@ -1,6 +1,6 @@
 package cn.hutool.core.collection;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps non-null elements; null is the only value rejected.

@@ -1,6 +1,6 @@
 package cn.hutool.core.collection;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 public final class c_2<T, R> implements Function<T, R> {
 

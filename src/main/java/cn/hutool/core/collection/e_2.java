@@ -1,6 +1,6 @@
 package cn.hutool.core.collection;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.HashMap;
 import java.util.TimeZone;

@@ -2,9 +2,9 @@ package cn.hutool.core.collection;
 
 import cn.hutool.core.convert.impl.EnumConverter;
 
-import j$.util.function.BiFunction;
-import j$.util.function.BinaryOperator;
-import j$.util.function.Function;
+import java.util.function.BiFunction;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
 
 import java.lang.reflect.Method;
 
@@ -18,12 +18,12 @@ public final class g_2<T> implements BinaryOperator<T> {
     }
 
     @Override
-    public final <V> BiFunction<T, T, V> andThen_2(Function<? super T, ? extends V> after) {
+    public final <V> BiFunction<T, T, V> andThen(Function<? super T, ? extends V> after) {
         switch (this.a) {
             case 0:
-                return BinaryOperator.super.andThen_2(after);
+                return BinaryOperator.super.andThen(after);
             default:
-                return BinaryOperator.super.andThen_2(after);
+                return BinaryOperator.super.andThen(after);
         }
     }
 

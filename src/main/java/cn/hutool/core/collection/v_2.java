@@ -2,7 +2,7 @@ package cn.hutool.core.collection;
 
 import cn.hutool.core.map.multi.AbsCollValueMap;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class v_2<T> implements Consumer<T> {
 

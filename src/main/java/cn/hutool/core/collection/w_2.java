@@ -3,7 +3,7 @@ package cn.hutool.core.collection;
 import cn.hutool.core.lang.mutable.MutableObj;
 import cn.hutool.core.util.ReUtil;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.regex.Matcher;
 

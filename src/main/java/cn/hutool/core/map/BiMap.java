@@ -2,7 +2,6 @@ package cn.hutool.core.map;
 
 import callbacks.EntryBiConsumer;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
 
@@ -74,7 +73,7 @@ public class BiMap<K, V> extends MapWrapper<K, V> {
 		// the inverse has already been built.
 		super.putAll(map);
 		if (null != inverse) {
-			Map$_EL.forEach(map, new EntryBiConsumer(this, 1));
+			map.forEach(new EntryBiConsumer(this, 1));
 		}
 	}
 
@@ -107,7 +106,7 @@ public class BiMap<K, V> extends MapWrapper<K, V> {
 		if (super.remove(key, value)) {
 			if (null != inverse) {
 				// Removes the inverse pair only while it still maps this value back to this key.
-				Map$_EL.remove(inverse, value, key);
+				inverse.remove(value, key);
 			}
 			return true;
 		}

@@ -1,7 +1,7 @@
 package cn.hutool.core.map;
 
-import j$.util.function.BiFunction;
-import j$.util.function.Function;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 import java.util.Map;
 

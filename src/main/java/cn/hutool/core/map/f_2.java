@@ -1,6 +1,6 @@
 package cn.hutool.core.map;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.Collections;
 import java.util.HashMap;

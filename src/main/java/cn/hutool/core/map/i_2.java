@@ -2,9 +2,9 @@ package cn.hutool.core.map;
 
 import cn.hutool.core.stream.CollectorUtil;
 
-import j$.util.StringJoiner;
-import j$.util.function.BiConsumer;
-import j$.util.function.Function;
+import java.util.StringJoiner;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 public final class i_2<K, V> implements BiConsumer<K, V> {
 

@@ -11,9 +11,7 @@ import cn.hutool.core.date.b_2;
 import cn.hutool.core.lang.Opt;
 import cn.hutool.core.util.ObjectUtil;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Map$_EL;
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import mapping.CollectionFunction;
 
@@ -129,7 +127,7 @@ public final class j<K, V> {
         if (CollUtil.isEmpty(entries)) {
             return;
         }
-        Map$_EL.forEach(entries, new i_2(forestMap, 0));
+        entries.forEach(new i_2(forestMap, 0));
     }
 
     public static void n(ForestMap forestMap, Collection values, Function keyFunction, Function parentKeyFunction, boolean ignoreNull) {
@@ -137,7 +135,7 @@ public final class j<K, V> {
             return;
         }
         // For each value, both keys are computed first, then the branch is chosen.
-        Iterable$_EL.forEach(values, value -> {
+        values.forEach(value -> {
             Object key = keyFunction.apply(value);
             Object parentKey = parentKeyFunction.apply(value);
             boolean hasKey = ObjectUtil.isNotNull(key);

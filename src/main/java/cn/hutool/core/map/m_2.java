@@ -1,6 +1,6 @@
 package cn.hutool.core.map;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import org.mozilla.javascript.NativeObject;
 import org.mozilla.javascript.Scriptable;

@@ -1,6 +1,6 @@
 package cn.hutool.core.map;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

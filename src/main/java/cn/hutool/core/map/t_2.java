@@ -1,6 +1,6 @@
 package cn.hutool.core.map;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import org.mozilla.javascript.Hashtable;
 

@@ -1,6 +1,6 @@
 package cn.hutool.core.map;
 
-import j$.util.function.BiFunction;
+import java.util.function.BiFunction;
 
 import java.lang.ref.Reference;
 

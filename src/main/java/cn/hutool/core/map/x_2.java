@@ -2,7 +2,7 @@ package cn.hutool.core.map;
 
 import cn.hutool.core.map.multi.RowKeyTable;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.util.List;
 
