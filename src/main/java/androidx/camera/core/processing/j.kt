@@ -6,9 +6,9 @@ import io.legado.app.service.BaseReadAloudService
 import io.legado.app.ui.book.read.config.ReadAloudDialog
 import prefs.getPrefInt
 
-class j(@JvmField val b: Any?, @JvmField val a_4: Int) : Runnable {
+class j(@JvmField val b: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (a_4) {
+        when (kind) {
             0 -> SettableSurface.d(b as DeferrableSurface)
             1 -> {
                 val dialog = b as ReadAloudDialog
@@ -23,7 +23,7 @@ class j(@JvmField val b: Any?, @JvmField val a_4: Int) : Runnable {
             }
 
             else -> {
-                // Any a_4 other than 0 or 1 requires b to be a function, and its result is
+                // Any kind other than 0 or 1 requires b to be a function, and its result is
                 // discarded.
                 val action = b as () -> Any?
                 action.invoke()

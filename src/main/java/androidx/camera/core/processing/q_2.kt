@@ -15,16 +15,16 @@ import renderer.RendererEventListener
 import session.SessionEventListener
 
 class q_2(
-    @JvmField val a_4: Int,
+    @JvmField val kind: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,
 ) : Runnable {
     /**
-     * b and c must match the types each a_4 casts them to, or the cast fails when run, not when
+     * b and c must match the types each kind casts them to, or the cast fails when run, not when
      * queued.
      */
     override fun run() {
-        when (a_4) {
+        when (kind) {
             0 -> SurfaceProcessorWithExecutor.b(b as SurfaceProcessorWithExecutor, c as SurfaceOutput)
             1 -> {
                 val dispatcher = b as RendererEventListener.Dispatcher

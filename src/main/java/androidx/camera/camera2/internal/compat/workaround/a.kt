@@ -30,10 +30,10 @@ import app.battery.FileDoc
 import util.FileDocs
 import util.UriReader
 
-/** Shared callback; [a_4] selects which target and behaviour [b] stands for. */
+/** Shared callback; [kind] selects which target and behaviour [b] stands for. */
 class a(
     @JvmField val b: Any?,
-    @JvmField val a_4: Int,
+    @JvmField val kind: Int,
 ) : CallbackToFutureAdapter.Resolver<Any?>,
     WatchAction,
     Editor<Any?>,
@@ -43,23 +43,23 @@ class a(
     ActivityResultCallback<Any?> {
 
     /**
-     * a_4 0 resolves through WaitForRepeatingRequestStart. Any other value treats b as a
+     * kind 0 resolves through WaitForRepeatingRequestStart. Any other value treats b as a
      * YuvToJpegProcessor, so a mismatched pair fails with ClassCastException here rather than at
      * construction.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return when (a_4) {
+        return when (kind) {
             0 -> WaitForRepeatingRequestStart.a(b as WaitForRepeatingRequestStart, completer)
             else -> YuvToJpegProcessor.a(b as YuvToJpegProcessor, completer)
         }
     }
 
     /**
-     * Each a_4 expects its own result type. 7 and the default cast to HandleFileContract.Result,
+     * Each kind expects its own result type. 7 and the default cast to HandleFileContract.Result,
      * and 8 casts to SelectImageContract.Result.
      */
     override fun onActivityResult(result: Any?) {
-        when (a_4) {
+        when (kind) {
             7 -> {
                 val activity = b as BaseReadBookActivity
                 val fileResult = result as HandleFileContract.Result
