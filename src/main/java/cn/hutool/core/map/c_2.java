@@ -29,11 +29,11 @@ public final class c_2<T, R> implements Function<T, R> {
 
     @Override
     public final R apply(final T t) {
-        // Code 0 treats b as a key and returns the parent of TreeEntry t with that key, as in j.u.
+        // Code 0 treats b as a key and returns the parent of TreeEntry t with that key, as in ForestMapDefaults.u.
         // Any other code needs t to be a Map.
         switch (this.a) {
             case 0:
-                return (R) j.u(this.b, (TreeEntry) t);
+                return (R) ForestMapDefaults.u(this.b, (TreeEntry) t);
             default:
                 return (R) cn.hutool.core.map.multi.f_2.s(this.b, (Map) t);
         }

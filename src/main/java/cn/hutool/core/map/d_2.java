@@ -29,11 +29,11 @@ public final class d_2<T, R> implements Function<T, R> {
 
     @Override
     public final R apply(final T t) {
-        // Code 0 returns a Boolean for whether TreeEntry t has child key b, as in j.s. Any other
+        // Code 0 returns a Boolean for whether TreeEntry t has child key b, as in ForestMapDefaults.s. Any other
         // code needs t to be a Map.
         switch (this.a) {
             case 0:
-                return (R) j.s(this.b, (TreeEntry) t);
+                return (R) ForestMapDefaults.s(this.b, (TreeEntry) t);
             default:
                 return (R) cn.hutool.core.map.multi.f_2.r(this.b, (Map) t);
         }

@@ -30,11 +30,11 @@ public final class e_2<T, R> implements Function<T, R> {
 
     @Override
     public final R apply(final T t) {
-        // Code 0 returns whether TreeEntry t has parent key b, as in j.t. Any other code applies
+        // Code 0 returns whether TreeEntry t has parent key b, as in ForestMapDefaults.t. Any other code applies
         // the BiFunction in b to Map.Entry t.
         switch (this.a) {
             case 0:
-                return (R) j.t(this.b, (TreeEntry) t);
+                return (R) ForestMapDefaults.t(this.b, (TreeEntry) t);
             default:
                 return (R) MapUtil.f((BiFunction) this.b, (Map.Entry) t);
         }

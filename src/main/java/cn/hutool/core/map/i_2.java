@@ -20,11 +20,11 @@ public final class i_2<K, V> implements BiConsumer<K, V> {
 
     @Override
     public final void accept(final K key, final V value) {
-        // Code 0 re-puts TreeEntry value into ForestMap b, as in j.q. Any other code needs key to
+        // Code 0 re-puts TreeEntry value into ForestMap b, as in ForestMapDefaults.q. Any other code needs key to
         // be a StringJoiner and b a Function.
         switch (this.a) {
             case 0:
-                j.q((ForestMap) this.b, key, (TreeEntry) value);
+                ForestMapDefaults.q((ForestMap) this.b, key, (TreeEntry) value);
                 break;
             default:
                 CollectorUtil.n((Function) this.b, (StringJoiner) key, value);

@@ -21,7 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class j<K, V> {
+public final class ForestMapDefaults<K, V> {
 
     /**
      * False when key has no node; otherwise whether that node has childKey as a child.
@@ -91,8 +91,7 @@ public final class j<K, V> {
      * order and drops duplicates. When key has no node, returns the immutable empty set.
      */
     public static Set i(ForestMap forestMap, Object key) {
-        TreeEntry treeEntry;
-        treeEntry = (TreeEntry) forestMap.get(key);
+        TreeEntry treeEntry = (TreeEntry) forestMap.get(key);
         if (ObjectUtil.isNull(treeEntry)) {
             return Collections.emptySet();
         }
@@ -120,7 +119,7 @@ public final class j<K, V> {
     }
 
     /**
-     * A null or empty map returns at once. Each entry is re-put through j.q, which uses the
+     * A null or empty map returns at once. Each entry is re-put through q, which uses the
      * entry's own key and ignores the map key.
      */
     public static void m(ForestMap forestMap, Map entries) {
