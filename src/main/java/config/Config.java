@@ -37,7 +37,6 @@ public final class Config {
     public Config(Builder builder) {
         ArrayList builderTokens = builder.tokens;
         Set classes = builder.classes;
-        LinkedHashSet defaults = h_2.p;
         // Builder tokens come first, then one entry per class in the set's iteration order.
         ArrayList allTokens = new ArrayList();
         allTokens.addAll(builderTokens);

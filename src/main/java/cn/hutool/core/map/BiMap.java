@@ -119,7 +119,7 @@ public class BiMap<K, V> extends MapWrapper<K, V> {
 	 * @param key   原数据的key
 	 * @param value 原数据的value
 	 */
-	private void _lambda$putAll$0(Object key, Object value) {
+	private void putInverse(Object key, Object value) {
 		this.inverse.put((V) value, (K) key);
 	}
 
@@ -127,7 +127,7 @@ public class BiMap<K, V> extends MapWrapper<K, V> {
 	 * 供 putAll 遍历时回调
 	 */
 	public static void a(BiMap map, Object key, Object value) {
-		map._lambda$putAll$0(key, value);
+		map.putInverse(key, value);
 	}
 
 }
