@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 import p0.t_2;
 
@@ -35,12 +34,10 @@ public final class Config {
     public final ArrayList tokens;
 
     public Config(Builder builder) {
-        ArrayList builderTokens = builder.tokens;
-        Set classes = builder.classes;
         // Builder tokens come first, then one entry per class in the set's iteration order.
         ArrayList allTokens = new ArrayList();
-        allTokens.addAll(builderTokens);
-        Iterator it = classes.iterator();
+        allTokens.addAll(builder.tokens);
+        Iterator it = builder.classes.iterator();
         while (it.hasNext()) {
             allTokens.add(h_2.q.get((Class) it.next()));
         }

@@ -22,11 +22,7 @@ public enum DayOfWeek implements TemporalAccessor, TemporalAdjuster {
     /**
      * Cached once so index lookups in of and F do not copy values() on every call.
      */
-    private static final DayOfWeek[] a;
-
-    static {
-        a = values();
-    }
+    private static final DayOfWeek[] ENUMS = values();
 
     // Sets the day-of-week field of the given temporal to this day.
     @Override
@@ -115,13 +111,13 @@ public enum DayOfWeek implements TemporalAccessor, TemporalAdjuster {
     public final DayOfWeek F(long days) {
         // days % 7 lies in -6..6, and adding 7 keeps the sum non-negative. For example
         // SUNDAY.F(-1) gives (-1 + 7 + 6) % 7 = 5, which is SATURDAY.
-        return a[(((((int) (days % 7)) + 7) + ordinal()) % 7)];
+        return ENUMS[(((((int) (days % 7)) + 7) + ordinal()) % 7)];
     }
 
     public static DayOfWeek of(int dayOfWeek) {
         // Only 1..7 are accepted. Anything else throws DateTimeException.
         if (dayOfWeek >= 1 && dayOfWeek <= 7) {
-            return a[dayOfWeek - 1];
+            return ENUMS[dayOfWeek - 1];
         }
         throw new DateTimeException("Invalid value for DayOfWeek: " + dayOfWeek);
     }

@@ -58,11 +58,8 @@ public class Logger implements ILog {
     public void printPrivate(String tag, String... params) {
         if (this.isPrivateLog()) {
             StringBuilder sBuilder = new StringBuilder();
-            String[] values = params;
-            int count = params.length;
-
-            for (int index = 0; index < count; ++index) {
-                String sParam = values[index];
+            for (int index = 0; index < params.length; ++index) {
+                String sParam = params[index];
                 sBuilder.append(sParam);
             }
 

@@ -101,11 +101,8 @@ public class StringUtils {
             return String.valueOf(args[0]);
         } else {
             StringBuilder result = new StringBuilder(length);
-            Object[] values = args;
-            length = args.length;
-
             for (int index = 0; index < length; ++index) {
-                Object arg = values[index];
+                Object arg = args[index];
                 if (arg != null) {
                     result.append(arg);
                 }
