@@ -1,6 +1,6 @@
 package cn.hutool.core.collection;
 
-import com.google.common.collect.r_2$a;
+import com.google.common.collect.ComparisonChain;
 
 import ordering.RankComparator;
 import ordering.ResultComparator;
@@ -35,10 +35,10 @@ public final class j<T> implements Comparator<T> {
                 // Both lists must be non-empty, because Collections.max throws
                 // NoSuchElementException on an empty list. The steps compare best candidates, then
                 // list sizes, then top-ranked candidates, in that order.
-                return r_2$a.f(Selector.Candidate.compareBest(Collections.max(list, new BestComparator(0)), Collections.max(list2, new MaxComparator(0))))
-                        .a(list.size(), list2.size())
-                        .b(Collections.max(list, new RankComparator(1)), Collections.max(list2, Selector.Candidate::compareRank), new ResultComparator(1))
-                        .e();
+                return ComparisonChain.start().compare(Selector.Candidate.compareBest(Collections.max(list, new BestComparator(0)), Collections.max(list2, new MaxComparator(0))), 0)
+                        .compare(list.size(), list2.size())
+                        .compare(Collections.max(list, new RankComparator(1)), Collections.max(list2, Selector.Candidate::compareRank), new ResultComparator(1))
+                        .result();
             }
         }
     }
