@@ -12,8 +12,8 @@ import cn.hutool.core.util.EscapeUtil
 import com.google.android.exoplayer2.drm.DrmInitData
 import com.google.android.exoplayer2.metadata.Metadata
 
-import app.media.n0_2
-import app.media.r_2
+import app.media.ListenerList
+import app.media.Platform
 
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.jvm.internal.impl.name.FqName
@@ -30,7 +30,7 @@ import v1.h_2
 import v1.l_2
 
 class d_2() : Function<SupportSQLiteDatabase, Boolean>, Filter<Char?>, o1.g_2.a<o1.g_2>, l_2, e3.g_2,
-    r_2.a<p1.b_2> {
+    ListenerList.Event<p1.b_2> {
 
     constructor(event: p1.b_2.a?, source: s0_2?, index: Int) : this()
 
@@ -52,7 +52,7 @@ class d_2() : Function<SupportSQLiteDatabase, Boolean>, Filter<Char?>, o1.g_2.a<
             // The class loader is set on the bundle before any getParcelable call, so that
             // Metadata and DrmInitData can be read back from it.
             val classLoader = f3.d_2::class.java.classLoader
-            n0_2.a_4
+            Platform.sdkVersion
             bundle.classLoader = classLoader
         }
         builder.a = bundle!!.getString(m0_2.c(0)) ?: defaults.a

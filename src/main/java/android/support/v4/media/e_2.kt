@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.umeng.commonsdk.debug.UMLogUtils
 
-import app.media.r_2
+import app.media.ListenerList
 
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
@@ -14,7 +14,7 @@ import org.bouncycastle.asn1.ASN1Sequence
 import org.bouncycastle.crypto.CipherParameters
 import org.bouncycastle.util.Arrays
 
-class e_2(event: p1.b_2.a?, name: String?, first: Long, second: Long) : r_2.a<p1.b_2> {
+class e_2(event: p1.b_2.a?, name: String?, first: Long, second: Long) : ListenerList.Event<p1.b_2> {
 
     override fun invoke(listener: p1.b_2) {
         // The three listener calls always run in this order.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 
-import app.battery.v0_2
+import app.battery.ShortToast
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import org.bouncycastle.math.ec.ECFieldElement
@@ -62,7 +62,7 @@ class f_2 {
 
         @JvmStatic
         fun j(first: String?, second: String?, context: Context?) {
-            v0_2.d(context, first + second)
+            ShortToast.show(context, first + second)
         }
 
         @JvmStatic

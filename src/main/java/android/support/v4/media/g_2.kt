@@ -14,8 +14,8 @@ import cn.hutool.core.net.NetUtil
 
 import f2.w_2
 
-import app.media.h_2
-import app.media.r_2
+import app.media.ListenerList
+import app.media.Receiver
 
 import ga.b0
 
@@ -36,8 +36,8 @@ import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters
 
 import v1.l_2
 
-class g_2(id: Int) : Function<SupportSQLiteDatabase, Long>, Filter<InetAddress?>, r_2.a<f1_2.b_2>,
-    h_2<com.google.android.exoplayer2.drm.e_2.a>, l_2, o1.g_2.a<o1.g_2> {
+class g_2(id: Int) : Function<SupportSQLiteDatabase, Long>, Filter<InetAddress?>, ListenerList.Event<f1_2.b_2>,
+    Receiver<com.google.android.exoplayer2.drm.e_2.a>, l_2, o1.g_2.a<o1.g_2> {
 
     /**
      * Builds a new one-element array on every call.
@@ -64,7 +64,7 @@ class g_2(id: Int) : Function<SupportSQLiteDatabase, Long>, Filter<InetAddress?>
         listener.i0(n.createForUnexpected(l0_2(1), 1003))
     }
 
-    override fun accept(listener: com.google.android.exoplayer2.drm.e_2.a) {
+    override fun onReady(listener: com.google.android.exoplayer2.drm.e_2.a) {
         listener.b()
     }
 

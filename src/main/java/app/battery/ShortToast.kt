@@ -3,11 +3,11 @@ package app.battery
 import android.content.Context
 import android.widget.Toast
 
-class v0_2 {
+class ShortToast {
     companion object {
         /** Shows text in a short toast; without a context nothing shows. */
         @JvmStatic
-        fun d(context: Context?, text: String) {
+        fun show(context: Context?, text: String) {
             if (context != null) Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
         }
     }
