@@ -49,8 +49,7 @@ class BackupManager(context: FragmentActivity) {
             }.onSuccess(null) {
                 //获取导出配置数据文件路径
                 val backupPath = tempDir + "/bookshelf.json"
-                val parent = tempDir
-                val backupFile = parent + "/book.zip"
+                val backupFile = tempDir + "/book.zip"
                 val result: Boolean = try {
                     //压缩导出的配置数据文件
                     val zos = ZipOutputStream(FileOutputStream(backupFile))
@@ -76,14 +75,13 @@ class BackupManager(context: FragmentActivity) {
                         listener?.onFailure()
                         return@onSuccess
                     }
-                    val url = uploadUrl
                     val zipFile = File(backupFile)
                     val fis = FileInputStream(zipFile)
                     val buffer = ByteArray(zipFile.length().toInt())
                     fis.read(buffer)
                     fis.close()
                     val params = "userid=" + userInfo.userId + "&passwd=" + userInfo.passwd + "&content=" + java.net.URLEncoder.encode(Base64.encodeToString(buffer, Base64.NO_WRAP), "UTF-8")
-                    PairLoadThread(url, params, object : HttpCallbacks.ResponseCallback {
+                    PairLoadThread(uploadUrl, params, object : HttpCallbacks.ResponseCallback {
                         override fun onResponse(response: String?) {
                             /**
                              * 上传完成删除临时存放文件
@@ -161,20 +159,20 @@ class BackupManager(context: FragmentActivity) {
             // 解压zip文件到临时存放目录
             val zipIs = ZipInputStream(FileInputStream(destFile))
             val basePath = File(tempDir).canonicalPath + File.separator
-            var d = zipIs.nextEntry
-            while (d != null) {
-                val fileName = d.name
-                if (d.isDirectory) {
+            var entry = zipIs.nextEntry
+            while (entry != null) {
+                val fileName = entry.name
+                if (entry.isDirectory) {
                     val dirName = fileName.substring(0, fileName.length - 1)
                     val dir: File = File(tempDir + File.separator + dirName)
                     dir.mkdirs()
-                    d = zipIs.nextEntry
+                    entry = zipIs.nextEntry
                     continue
                 } else {
                     val file: File = File(tempDir + File.separator + fileName)
                     // 跳过指向临时存放目录之外的条目
                     if (!file.canonicalPath.startsWith(basePath)) {
-                        d = zipIs.nextEntry
+                        entry = zipIs.nextEntry
                         continue
                     }
                     if (!file.exists()) {
@@ -183,15 +181,14 @@ class BackupManager(context: FragmentActivity) {
                     }
                     val fos = FileOutputStream(file)
                     val buf = ByteArray(1024)
-                    var len = 0
-                    len = zipIs.read(buf)
+                    var len = zipIs.read(buf)
                     while (len != -1) {
                         fos.write(buf, 0, len)
                         fos.flush()
                         len = zipIs.read(buf)
                     }
                     fos.close()
-                    d = zipIs.nextEntry
+                    entry = zipIs.nextEntry
                 }
             }
             zipIs.close()
@@ -201,11 +198,10 @@ class BackupManager(context: FragmentActivity) {
         }
         if (unzipped) {
             //执行恢复
-            val path = tempDir
             Coroutine.async {
-                Restore.restore(path)
+                Restore.restore(tempDir)
                 listener?.onFailure()
-                FileUtils.deleteDirectory(path, true)
+                FileUtils.deleteDirectory(tempDir, true)
             }
         } else {
             listener?.onSuccess()

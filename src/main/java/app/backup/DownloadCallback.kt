@@ -8,7 +8,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLConnection
 
 class DownloadCallback(private val manager: BackupManager,private val listener: BackupManager.RestoreListener?) : HttpCallbacks.ResponseCallback {
 
@@ -19,13 +18,12 @@ class DownloadCallback(private val manager: BackupManager,private val listener: 
             if (obj != null && obj.status == 1 && obj.data != null) {
                 val backupUrl = obj.data.toString().replace("\"", "")
                 val backupPath = manager.tempDir + "/book2.zip"
-                val backups = java.io.File(backupPath)
-                var urlConn: URLConnection
+                val backups = File(backupPath)
                 var out: FileOutputStream? = null
                 var inputStream: InputStream? = null
                 try {
                     val url = URL(backupUrl)
-                    urlConn = url.openConnection()
+                    val urlConn = url.openConnection()
                     inputStream = (urlConn as HttpURLConnection).inputStream
                     if (backups.exists()) {
                         backups.delete()

@@ -13,7 +13,7 @@ public final class AppStoragePaths {
 
     static {
         String baseDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/示例应用/示例追书/";
-        backupRestoreDir = android.support.v4.media.session.h_2.d(baseDir, "备份与恢复");
-        bookExportDir = android.support.v4.media.session.h_2.d(baseDir, "书籍导出");
+        backupRestoreDir = baseDir + "备份与恢复";
+        bookExportDir = baseDir + "书籍导出";
     }
 }

@@ -19,40 +19,40 @@ import java.io.File;
 public final class StoragePermissionHelper {
 
     /**
-     * Both buttons finish the caller when varFinish is true, so varContext must then be a
+     * Both buttons finish the caller when finish is true, so context must then be a
      * VMBaseActivity or the cast fails.
      */
-    public static void showAllFilesPermissionDialog(final Context varContext, final boolean varFinish) {
-        final Dialog create = AlertDialogHelper.createDialog(varContext, null, "需要允许访问所有文件权限,以保证一些功能正常使用。点击确认后请选择打开授予管理权限开关", varContext.getString(R.string.ok), varContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+    public static void showAllFilesPermissionDialog(final Context context, final boolean finish) {
+        final Dialog dialog = AlertDialogHelper.createDialog(context, null, "需要允许访问所有文件权限,以保证一些功能正常使用。点击确认后请选择打开授予管理权限开关", context.getString(R.string.ok), context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
-                if (varFinish) {
-                    ((VMBaseActivity) varContext).finish();
+                if (finish) {
+                    ((VMBaseActivity) context).finish();
                 }
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 // The package URI opens the all-files access page for this app's own entry.
-                intent.setData(Uri.fromParts("package", varContext.getPackageName(), null));
-                varContext.startActivity(intent);
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                context.startActivity(intent);
             }
         }, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
-                if (varFinish) {
-                    ((VMBaseActivity) varContext).finish();
+                if (finish) {
+                    ((VMBaseActivity) context).finish();
                 }
             }
         });
         // Outside taps cannot dismiss the dialog, so the user has to pick a button.
-        create.setCanceledOnTouchOutside(false);
-        create.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
-    public static void startPermissionActivity(Context varContext, String[] varPermission) {
-        Intent intent = new Intent(varContext, PermissionActivity.class);
-        intent.putExtra("permissions", varPermission);
+    public static void startPermissionActivity(Context context, String[] permissions) {
+        Intent intent = new Intent(context, PermissionActivity.class);
+        intent.putExtra("permissions", permissions);
         // NEW_TASK allows starting from a non-activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        varContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**

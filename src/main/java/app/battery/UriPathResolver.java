@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -67,11 +68,11 @@ public final class UriPathResolver {
                 // NumberFormatException, which resolveUriPath catches.
                 return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                String str3 = split2[0];
+                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                String type = split[0];
                 // An id like "image:42" queries the images table with _id=42.
-                Uri uri2 = str3.equals("image") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : str3.equals("video") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : str3.equals("audio") ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
-                return getDataColumn(context, uri2, "_id=?", new String[]{split2[1]});
+                Uri contentUri = type.equals("image") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : type.equals("video") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : type.equals("audio") ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
+                return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             return getDataColumn(context, uri, null, null);
@@ -84,10 +85,9 @@ public final class UriPathResolver {
 
     // 通过反射从 FileProvider 的 PathStrategy 取得文件路径
     public static String getFileProviderPath(Context context, Uri uri) {
-        String str = "";
         try {
             // Each package's providers array is read below.
-            List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(8);
+            List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(PackageManager.GET_PROVIDERS);
             if (installedPackages != null) {
                 String name = FileProvider.class.getName();
                 for (PackageInfo packageInfo : installedPackages) {
@@ -102,15 +102,15 @@ public final class UriPathResolver {
                                         // getPathStrategy and PathStrategy.getFileForUri are
                                         // reached by reflection. If they are not found, the error
                                         // is logged and the empty string is returned.
-                                        Method declaredMethod = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
-                                        declaredMethod.setAccessible(true);
-                                        Object invoke = declaredMethod.invoke(null, context, uri.getAuthority());
-                                        if (invoke != null) {
-                                            Method declaredMethod2 = Class.forName(FileProvider.class.getName() + "$PathStrategy").getDeclaredMethod("getFileForUri", Uri.class);
-                                            declaredMethod2.setAccessible(true);
-                                            Object invoke2 = declaredMethod2.invoke(invoke, uri);
-                                            if (invoke2 instanceof File) {
-                                                return ((File) invoke2).getAbsolutePath();
+                                        Method getPathStrategy = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
+                                        getPathStrategy.setAccessible(true);
+                                        Object pathStrategy = getPathStrategy.invoke(null, context, uri.getAuthority());
+                                        if (pathStrategy != null) {
+                                            Method getFileForUri = Class.forName(FileProvider.class.getName() + "$PathStrategy").getDeclaredMethod("getFileForUri", Uri.class);
+                                            getFileForUri.setAccessible(true);
+                                            Object file = getFileForUri.invoke(pathStrategy, uri);
+                                            if (file instanceof File) {
+                                                return ((File) file).getAbsolutePath();
                                             }
                                         }
                                     } catch (NoSuchMethodException e) {
@@ -135,7 +135,7 @@ public final class UriPathResolver {
         }
 
         // Returns "" rather than null when nothing resolved.
-        return str;
+        return "";
     }
 
     /**

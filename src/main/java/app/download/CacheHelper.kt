@@ -35,7 +35,7 @@ object CacheHelper {
             // Cache files are split at 5242880 bytes (5 × 1024 × 1024).
             setCacheWriteDataSinkFactory(CacheDataSink.Factory()
                 .setCache(simpleCache.value)
-                .setFragmentSize(5242880L))
+                .setFragmentSize(CacheDataSink.DEFAULT_FRAGMENT_SIZE))
         }
     }
 
@@ -57,10 +57,10 @@ object CacheHelper {
         val c = dataSourceFactory.javaClass
         // Reads a private field by name; if the library lacks it, getDeclaredField throws
         // NoSuchFieldException.
-        val dataSourceFactoryFile = c.getDeclaredField("upstreamDataSourceFactory")
-        dataSourceFactoryFile.isAccessible = true
+        val upstreamFactoryField = c.getDeclaredField("upstreamDataSourceFactory")
+        upstreamFactoryField.isAccessible = true
         // OkHttpDataSource.Factory
-        val okHttpDSFactory = dataSourceFactoryFile.get(dataSourceFactory) as DataSource.Factory
+        val okHttpDSFactory = upstreamFactoryField.get(dataSourceFactory) as DataSource.Factory
 
         // Any other upstream type is left unchanged and the headers are dropped.
         if (okHttpDSFactory is OkHttpDataSource.Factory) {
