@@ -10,7 +10,6 @@ class BookSourceLoader(
 ) {
 
     fun load() {
-        val intent = intent
         val sourceUrl = intent.getStringExtra("sourceUrl")
         // Overwritten on each load; null when the extra is absent.
         model.exploreUrl = intent.getStringExtra("exploreUrl")

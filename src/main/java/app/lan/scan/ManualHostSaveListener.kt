@@ -26,7 +26,6 @@ class ManualHostSaveListener(
      * field hint doubles as the toast message.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val index = IndexTtsActivity.DEFAULT_INDEX
         val name = nameInput.text.toString()
         val ip = ipInput.text.toString()
         val rolePort = rolePortInput.text.toString()

@@ -5,13 +5,13 @@ import android.net.nsd.NsdManager
 import android.net.wifi.WifiManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ga.q0_2
 import app.user.UserInfoHelper
 import java.util.Properties
 import java.util.concurrent.ConcurrentHashMap
 import jcifs.config.PropertyConfiguration
 import jcifs.context.BaseContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
@@ -23,7 +23,7 @@ class NetworkScanner(context: Context) {
      * SupervisorJob keeps one failed scan child from cancelling the scope. cancelScan cancels
      * children only, so the scope stays usable.
      */
-    val scope = CoroutineScope(q0_2.b + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     val mutableDevices = MutableLiveData<List<LanDevice>>()
     val devices: LiveData<List<LanDevice>> = mutableDevices
@@ -67,9 +67,8 @@ class NetworkScanner(context: Context) {
     suspend fun probePorts(host: String): List<Int> {
         val openPorts = mutableListOf<Int>()
         // Only ROLE_PORT is probed. The result is whatever PortScan puts into openPorts.
-        val rolePort = listOf(NetworkScanner.ROLE_PORT)
+        val rolePort = listOf(ROLE_PORT)
         UserInfoHelper.scanPorts(PortScan(rolePort, openPorts, host))
-        openPorts.toString()
         return openPorts
     }
 

@@ -5,11 +5,9 @@ import android.net.nsd.NsdServiceInfo
 
 class ServiceResolveListener(private val scanner: NetworkScanner) : NsdManager.ResolveListener {
     override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
-        serviceInfo.serviceName
     }
 
     override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
-        serviceInfo.serviceName
         // A null host address drops the result.
         val address = serviceInfo.host.hostAddress ?: return
         // The atomic add means two resolves of the same address create only one device.

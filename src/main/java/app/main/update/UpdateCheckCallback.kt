@@ -40,10 +40,10 @@ class UpdateCheckCallback(
                         e.printStackTrace()
                     }
                     data?.let { updateInfoBean ->
-                        val lv = SharedPrefsUtils.getPrefValue(activity.getSharedPreferences("LocalSetting", Context.MODE_PRIVATE), "local_source_version", "0")
+                        val localVersion = SharedPrefsUtils.getPrefValue(activity.getSharedPreferences("LocalSetting", Context.MODE_PRIVATE), "local_source_version", "0")
                         // Versions are compared for inequality, not order. Any different version,
                         // older ones included, counts as an update.
-                        if (lv != updateInfoBean.Version) {
+                        if (localVersion != updateInfoBean.Version) {
                             // With no local sources, the update runs at once as an overwrite
                             // without asking.
                             if (appDb.bookSourceDao.all.isNotEmpty()) {
