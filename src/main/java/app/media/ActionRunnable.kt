@@ -19,18 +19,18 @@ class ActionRunnable(
     override fun run() {
         when (type) {
             0 -> {
-                // Notifica al listener il valore corrente, letto sotto lock
-                val myWorker = first as ValueObserver
+                // Tells the listener the current value, read under the lock
+                val observer = first as ValueObserver
                 val listener = second as ValueObserver.Listener
 
-                val changeCountWhenUpdating = synchronized(myWorker.lock) { myWorker.value }
+                val value = synchronized(observer.lock) { observer.value }
 
                 // The listener is called after the lock is released, so the callback never runs
                 // while holding it.
-                listener.onValueChanged(changeCountWhenUpdating)
+                listener.onValueChanged(value)
             }
             else -> {
-                // Colora i pulsanti del dialogo con il colore del tema
+                // Colours the dialog's buttons with the theme's colour
                 val alertDialog = first as Dialog
                 val listPrefDialog = second as ListPreferenceDialog
 

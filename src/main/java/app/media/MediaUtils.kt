@@ -21,7 +21,7 @@ import tree.TokenNode
 import tree.TreeNode
 import xml.XmlSupport
 
-// Raccoglie ricorsivamente i nodi token (isToken) o regola il cui tipo/indice è targetId
+// Recursively collects the token nodes (isToken) or rule nodes whose type/index is targetId
 fun collectMatchingNodes(
     node: TreeNode,
     targetId: Int,

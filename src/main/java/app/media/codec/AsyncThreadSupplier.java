@@ -14,8 +14,7 @@ public final class AsyncThreadSupplier implements ValueSupplier {
 	@Override
 	public Object get() {
 			// kind is the track type; each get builds a new, unstarted thread.
-			int trackType = kind;
-			return new HandlerThread(AsyncCodecAdapter.threadName(trackType, "ExoPlayer:MediaCodecAsyncAdapter:"));
+			return new HandlerThread(AsyncCodecAdapter.threadName(kind, "ExoPlayer:MediaCodecAsyncAdapter:"));
 	}
 	
 }

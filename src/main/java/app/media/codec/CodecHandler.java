@@ -23,10 +23,8 @@ public final class CodecHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		BufferEnqueuer owner = this.owner;
 		BufferEnqueuer.Params info = null;
-		int i = msg.what;
-		switch(i) {
+		switch(msg.what) {
 		
 		case 0: {
 			info = (BufferEnqueuer.Params) msg.obj;

@@ -7,19 +7,18 @@ import app.video.VideoCodecRenderer;
 /** 帧渲染监听器 */
 public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedListener {
 	public final AsyncCodecAdapter owner;
-	public final CodecAdapter.FrameListener l;
+	public final CodecAdapter.FrameListener listener;
 	
-	public FrameRenderedListener(AsyncCodecAdapter owner, CodecAdapter.FrameListener l) {
+	public FrameRenderedListener(AsyncCodecAdapter owner, CodecAdapter.FrameListener listener) {
 		this.owner = owner;
-		this.l = l;
+		this.listener = listener;
 	}
 
 	@Override
 	public void onFrameRendered(MediaCodec codec, long presentationTimeUs, long nanoTime) {
 		// The listener must be a VideoCodecRenderer.FrameCallback; only the presentation time is
 		// forwarded, and nanoTime is dropped.
-		CodecAdapter.FrameListener l = this.l;
-		((VideoCodecRenderer.FrameCallback) l).onFrame(presentationTimeUs);
+		((VideoCodecRenderer.FrameCallback) listener).onFrame(presentationTimeUs);
 	}
 	
 }

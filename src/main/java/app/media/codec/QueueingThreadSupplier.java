@@ -14,8 +14,7 @@ public final class QueueingThreadSupplier implements ValueSupplier {
 	@Override
 	public Object get() {
 		// kind is the track type; each get builds a new, unstarted queueing thread.
-		int trackType = kind;
-		return new HandlerThread(AsyncCodecAdapter.threadName(trackType, "ExoPlayer:MediaCodecQueueingThread:"));
+		return new HandlerThread(AsyncCodecAdapter.threadName(kind, "ExoPlayer:MediaCodecQueueingThread:"));
 	}
 	
 }
