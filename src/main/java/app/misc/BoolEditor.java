@@ -12,7 +12,6 @@ public final class BoolEditor implements Editor {
 
 	@Override
 	public Object edit(Object ob) {
-		boolean flag = this.flag;
 		return BeanUtil.h(((String) ob), flag);
 	}
 

@@ -3,6 +3,8 @@ package app.misc;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.C;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import cn.hutool.core.lang.Editor;
@@ -17,7 +19,6 @@ import app.media.Receiver;
 import app.media.codec.CodecInfo;
 import app.media.codec.CodecUtil;
 
-import io.legado.app.ui.config.BackupConfigFragment;
 import io.legado.app.ui.document.HandleFileContract;
 
 import java.util.function.Supplier;
@@ -115,16 +116,15 @@ public final class Dispatcher implements Filter, Supplier1, Editor, BundleRestor
 					}
 				}
 				// Absent keys fall back to a resume position of 0, a duration of
-				// -9223372036854775807 and a removed count of 0.
+				// C.TIME_UNSET and a removed count of 0.
 				long adResumePositionUs = bundle.getLong(AdPlaybackInfo.fieldKey(2), 0L);
-				long durationUs = bundle.getLong(AdPlaybackInfo.fieldKey(3), -9223372036854775807L);
+				long durationUs = bundle.getLong(AdPlaybackInfo.fieldKey(3), C.TIME_UNSET);
 				int removedAdGroupCount = bundle.getInt(AdPlaybackInfo.fieldKey(4));
 				// The first constructor argument is always null here.
 				return new AdPlaybackInfo(null, adGroups, adResumePositionUs, durationUs, removedAdGroupCount);
 			}
 			
 			default:{
-				Selector.Settings defaults = Selector.Settings.DEFAULT;
 				Selector.Settings.Builder builder = new Selector.Settings.Builder(bundle);
 				return new Selector.Settings(builder);
 			}
@@ -136,16 +136,13 @@ public final class Dispatcher implements Filter, Supplier1, Editor, BundleRestor
 	@Override
 	public void onActivityResult(Object ob) {
 		HandleFileContract.Result result = (HandleFileContract.Result) ob;
-		int check = BackupConfigFragment.initFlag;
 		Uri uri = result.uri;
 		// A null uri saves nothing.
 		if (uri != null) {
 			// Content URIs are stored as the whole URI string, other URIs by path only.
 			if (UriHelper.isContentUri(uri)) {
-				LocalBookStore store = LocalBookStore.INSTANCE;
 				LocalBookStore.setLocalBookPath(uri.toString());
 			} else {
-				LocalBookStore store = LocalBookStore.INSTANCE;
 				LocalBookStore.setLocalBookPath(uri.getPath());
 			}
 		}

@@ -27,9 +27,8 @@ public final class EditorInvoker implements Editor, ListenerList.Event {
 
 	@Override
 	public Object edit(Object ob) {
-		Object owner = first;
 		// For edit, first must be a String array and the input a Field.
-		String[] ignoreProperties = (String[]) owner;
+		String[] ignoreProperties = (String[]) first;
 		return BeanUtil.b(ignoreProperties, second, ((Field) ob));
 	}
 
@@ -38,8 +37,8 @@ public final class EditorInvoker implements Editor, ListenerList.Event {
 		switch(kind) {
 			
 			case 1:{
-				PlaybackListener rendererState = (PlaybackListener) state;
-				rendererState.onStateEvent();
+				PlaybackListener listener = (PlaybackListener) state;
+				listener.onStateEvent();
 				return;
 			}
 			
@@ -47,10 +46,9 @@ public final class EditorInvoker implements Editor, ListenerList.Event {
 			// before onCountersUpdated fires.
 			default:{
 				FrameCounters counters = (FrameCounters) second;
-				PlaybackListener rendererState = (PlaybackListener) state;
-				rendererState.updateCounters(counters);
-				int droppedBufferCount = counters.droppedBuffers;
-				rendererState.onCountersUpdated();
+				PlaybackListener listener = (PlaybackListener) state;
+				listener.updateCounters(counters);
+				listener.onCountersUpdated();
 				return;
 			}
 			

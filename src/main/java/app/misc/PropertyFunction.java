@@ -13,7 +13,6 @@ public final class PropertyFunction implements Function {
 
 	@Override
 	public Object apply(Object ob) {
-		String propertyName = this.propertyName;
 		return BeanUtil.c(ob, propertyName);
 	}
 

@@ -44,8 +44,8 @@ public final class ProxyFactory {
 				// from the proxy side.
 				final Class<?> clazz = Class.forName(method.getDeclaringClass().getName(), true, loader);
 				final Class<?>[] types = method.getParameterTypes();
-				final Method target = clazz.getDeclaredMethod(method.getName(), types);
-				return target.invoke(this.target, args);
+				final Method targetMethod = clazz.getDeclaredMethod(method.getName(), types);
+				return targetMethod.invoke(target, args);
 			} catch (InvocationTargetException ex) {
 				// Rethrows the target's own exception. If it is a checked exception the interface
 				// does not declare, the proxy raises UndeclaredThrowableException instead.
