@@ -42,7 +42,7 @@ class Coroutine<T>(
     var timeoutMillis: Long? = Long.MAX_VALUE
 
     val job: Job = scope.launch {
-        with(TimeoutTaskBody(this@Coroutine, context, block)) { invokeSuspend() }
+        with(TimeoutTaskBody(this@Coroutine, context, block)) { run() }
     }
 
     fun onSuccess(context: CoroutineContext? = null, block: suspend CoroutineScope.(T) -> Unit): Coroutine<T> {

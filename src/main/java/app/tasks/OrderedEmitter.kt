@@ -16,13 +16,13 @@ class OrderedEmitter<T>(
     /**
      * 消费结果并按顺序发射
      */
-    suspend fun CoroutineScope.invokeSuspend() {
+    suspend fun CoroutineScope.run() {
         val size = group.tasks.size
 
         // Collector 负责启动并发任务
         launch {
             // Runs concurrently; this scope waits for it, and it waits for every worker.
-            Collector(group).invokeSuspend()
+            Collector(group).run()
         }
 
         // 按顺序发射结果
@@ -55,10 +55,10 @@ class OrderedEmitter<T>(
          *
          * WorkerLauncher 使用 launch 异步执行任务
          */
-        suspend fun invokeSuspend() = coroutineScope {
+        suspend fun run() = coroutineScope {
             // WorkerLauncher 使用 launch 异步执行任务
             // coroutineScope 确保所有结果收集完成后再返回
-            WorkerLauncher(group).invokeSuspend(this)
+            WorkerLauncher(group).run(this)
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeout
  * 带超时任务的结构化并发任务体
  */
 internal class TimeoutTaskBody<T>(
-    private val timeout: Coroutine<T>,
+    private val coroutine: Coroutine<T>,
     private val context: CoroutineContext,
     private val block: suspend CoroutineScope.() -> T
 ) {
@@ -23,12 +23,12 @@ internal class TimeoutTaskBody<T>(
      * 任务中的异常交给 error 回调处理，不再向外抛出；
      * 回调本身抛出的异常会在执行 finally 回调后继续抛出
      */
-    suspend fun CoroutineScope.invokeSuspend() {
+    suspend fun CoroutineScope.run() {
         try {
             try {
                 // Runs outside the timeout, so its time is not counted; its exceptions reach the
                 // error callback.
-                timeout.start?.let {
+                coroutine.start?.let {
                     if (it.context == null) {
                         it.block(this)
                     } else {
@@ -42,7 +42,7 @@ internal class TimeoutTaskBody<T>(
                 ensureActive()
 
                 // Null becomes 0; withTimeout with zero or less throws without running the block.
-                val currentTimeout = timeout.timeoutMillis ?: 0L
+                val currentTimeout = coroutine.timeoutMillis ?: 0L
 
                 val result = withContext(coroutineContext + context) {
                     withTimeout(currentTimeout) { block() }
@@ -50,7 +50,7 @@ internal class TimeoutTaskBody<T>(
 
                 // 确保协程仍然活跃后才执行成功回调
                 ensureActive()
-                timeout.success?.let {
+                coroutine.success?.let {
                     if (this.isActive) {
                         if (it.context == null) {
                             // If this throws, the catch below passes that exception to the error
@@ -67,14 +67,14 @@ internal class TimeoutTaskBody<T>(
                 // 处理外部取消
                 if (e is CancellationException &&
                     e !is TimeoutCancellation &&
-                    timeout.job.isCancelled) {
+                    coroutine.job.isCancelled) {
                     // Treated as external only when it is not a TimeoutCancellation and
-                    // timeout.job is already cancelled.
-                    timeout.cancel()
+                    // coroutine.job is already cancelled.
+                    coroutine.cancel()
                 }
 
                 // 确保协程仍然活跃后才执行错误回调
-                timeout.error?.let {
+                coroutine.error?.let {
                     // Skipped once this scope is cancelled, so a cancellation after the result
                     // runs neither success nor error.
                     if (this.isActive) {
@@ -89,7 +89,7 @@ internal class TimeoutTaskBody<T>(
                 }
             }
         } finally {
-            timeout.`finally`?.let {
+            coroutine.`finally`?.let {
                 if (it.context == null) {
                     it.block(this)
                 } else {

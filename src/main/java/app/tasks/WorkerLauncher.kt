@@ -19,7 +19,7 @@ class WorkerLauncher<T>(
     /**
      * 启动所有工作线程
      */
-    suspend fun invokeSuspend(scope: CoroutineScope) {
+    suspend fun run(scope: CoroutineScope) {
         val taskIndex = AtomicInteger(0)
         // Copied once; tasks added after this point are not run.
         val taskList = group.tasks.toList()
@@ -33,7 +33,7 @@ class WorkerLauncher<T>(
                     taskIndex = taskIndex,
                     tasks = taskList,
                     group = group
-                ).invokeSuspend(this)
+                ).run(this)
             }
         }
     }
@@ -49,7 +49,7 @@ class WorkerLauncher<T>(
         /**
          * 执行任务循环
          */
-        suspend fun invokeSuspend(scope: CoroutineScope) {
+        suspend fun run(scope: CoroutineScope) {
             while (true) {
                 // 在协程上下文中确保协程正在运行
                 scope.ensureActive()

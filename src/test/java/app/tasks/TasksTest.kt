@@ -23,7 +23,7 @@ class TasksTest {
         val group = OrderedTaskGroup<Int>(2)
         repeat(5) { i -> group.tasks.add { delay((5 - i) * 20L); i * i } }
         val out = mutableListOf<Pair<Int, Int>>()
-        with(OrderedEmitter(group) { i, r -> out += i to r }) { invokeSuspend() }
+        with(OrderedEmitter(group) { i, r -> out += i to r }) { run() }
         assertEquals((0..4).map { it to it * it }, out)
     }
 
@@ -33,7 +33,7 @@ class TasksTest {
         repeat(3) { i -> group.tasks.add { delay(20); i } }
         val out = mutableListOf<Int>()
         val oneThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-        val job = launch(oneThread) { with(OrderedEmitter(group) { i, _ -> out += i }) { invokeSuspend() } }
+        val job = launch(oneThread) { with(OrderedEmitter(group) { i, _ -> out += i }) { run() } }
         withTimeoutOrNull(10_000) { job.join() } ?: job.cancel()
         oneThread.close()
         assertEquals(listOf(0, 1, 2), out)
