@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import android.net.Uri
 import app.battery.UriUtils
-import app.readmenu.ReadMenuFirstClickListener
-import app.readmenu.ReadMenuSecondClickListener
+import app.readmenu.AutoPageClickListener
+import app.readmenu.PageInfoClickListener
 import app.ui.book.read.ReadMenuController
 import app.utils.ToastUtil
 import com.wellelor.book.R
@@ -40,8 +40,8 @@ class ReadBookActivity : BaseReadBookActivity(), ReadMenuController.CallBack {
             popupAction.showAsDropDown(it)
             true
         }
-        binding.tvAutoPage.setOnClickListener(ReadMenuFirstClickListener())
-        binding.tvPageInfo.setOnClickListener(ReadMenuSecondClickListener())
+        binding.tvAutoPage.setOnClickListener(AutoPageClickListener())
+        binding.tvPageInfo.setOnClickListener(PageInfoClickListener())
         binding.tvReadAloud.setOnClickListener { ReadAloudDialog().show(supportFragmentManager, "readAloud") }
         binding.tvChangeSource.setOnClickListener {
             ChangeChapterSourceDialog.show(supportFragmentManager, ReadMenuController.curTextChapter?.title.orEmpty())

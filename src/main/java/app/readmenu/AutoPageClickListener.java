@@ -7,7 +7,7 @@ import app.ui.book.read.ReadMenuController;
 /**
  * Turns auto paging on through the shared ReadMenuController instance.
  */
-public final class ReadMenuFirstClickListener implements View.OnClickListener {
+public final class AutoPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReadMenuController.INSTANCE.setAutoPage(true);
