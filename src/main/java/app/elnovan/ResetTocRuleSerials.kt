@@ -4,7 +4,7 @@ import io.legado.app.data.appDb
 
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.ResetTocRuleSerials() {
+suspend fun CoroutineScope.resetTocRuleSerials() {
     val rules = appDb.elnoVanRuleDao.getAll().apply {
         // Serial numbers restart at 1 and follow the order getAll returns.
         forEachIndexed { index, tocRule ->

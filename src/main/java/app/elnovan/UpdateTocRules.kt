@@ -5,7 +5,7 @@ import io.legado.app.data.entities.ElnoVanRule
 
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.UpdateTocRules(vararg rules:ElnoVanRule) {
+suspend fun CoroutineScope.updateTocRules(vararg rules:ElnoVanRule) {
     // Passes the given rules straight to a single dao update call.
     appDb.elnoVanRuleDao.update(*rules)
 }

@@ -13,9 +13,7 @@ open class ReflectiveBean: Serializable {
 
         val fieldArray = mutableListOf<Field>()
 
-        val tempCln1:Class<out ReflectiveBean> = cln
-        val tempArr1:Array<Field> = tempCln1.declaredFields
-        fieldArray.addAll(tempArr1.toList())
+        fieldArray.addAll(cln.declaredFields.toList())
 
         var tempCln2:Class<*> = cln
         val testCln = Any::class.java

@@ -4,8 +4,8 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import app.battery.HttpCallbacks
-import app.elnovan.ResetTocRuleSerials
-import app.elnovan.UpdateTocRules
+import app.elnovan.resetTocRuleSerials
+import app.elnovan.updateTocRules
 import app.help.BookSourceManager
 import io.legado.app.bean.UpdateInfoBean
 import io.legado.app.data.appDb
@@ -119,10 +119,10 @@ class SourceUpdateTest {
     @Test
     fun tocRulesAreNumberedOneToN() = runBlocking {
         appDb.elnoVanRuleDao.insert(ElnoVanRule(name = "a", serialNumber = 5), ElnoVanRule(name = "b", serialNumber = 9), ElnoVanRule(name = "c", serialNumber = 7))
-        ResetTocRuleSerials()
+        resetTocRuleSerials()
         val rules = appDb.elnoVanRuleDao.getAll()
         assertEquals(listOf("a" to 1, "c" to 2, "b" to 3), rules.map { it.name to it.serialNumber })
-        UpdateTocRules(rules[0].copy(serialNumber = 4))
+        updateTocRules(rules[0].copy(serialNumber = 4))
         assertEquals(listOf("c", "b", "a"), appDb.elnoVanRuleDao.getAll().map { it.name })
     }
 }
