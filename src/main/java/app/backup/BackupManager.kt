@@ -97,7 +97,7 @@ class BackupManager(context: FragmentActivity) {
                                         com.bumptech.glide.manager.g_2.c(
                                             response,
                                             ApiResult::class.java
-                                        ) as ApiResult?
+                                        )
                                     if (obj != null && obj.status == 1) {
                                         isSucc = true
                                         listener.onSuccess()

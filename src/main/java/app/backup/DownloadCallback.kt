@@ -14,7 +14,7 @@ class DownloadCallback(private val manager: BackupManager,private val listener: 
     override fun onResponse(response: String?) {
         //下载数据
         if (response != null) {
-            val obj: ApiResult? = com.bumptech.glide.manager.g_2.c(response, ApiResult::class.java) as ApiResult?
+            val obj: ApiResult? = com.bumptech.glide.manager.g_2.c(response, ApiResult::class.java)
             if (obj != null && obj.status == 1 && obj.data != null) {
                 val backupUrl = obj.data.toString().replace("\"", "")
                 val backupPath = manager.tempDir + "/book2.zip"

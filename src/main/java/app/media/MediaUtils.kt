@@ -80,7 +80,6 @@ fun BookResource?.parseDocument(): Document? {
         documentBuilder = documentBuilderFactory.newDocumentBuilder()
         documentBuilder.setEntityResolver(XmlSupport.LocalEntityResolver())
     } catch (e: ParserConfigurationException) {
-        e.message
     }
     val reader = this?.reader
     val inputSource = if (reader == null) null else InputSource(reader)
