@@ -2,10 +2,10 @@ package settings
 
 import android.os.Bundle
 import com.wellelor.speech.tts.ITextToSpeechService
-import com.wellelor.speech.tts.b_2
+import com.wellelor.speech.tts.TextToSpeechClient
 
 /** Sends new engine parameters to the speech service; gives the service's result. */
-class SettingsUpdater(private val engine: b_2, private val bundle: Bundle) : b_2.e_2 {
+class SettingsUpdater(private val engine: TextToSpeechClient, private val bundle: Bundle) : TextToSpeechClient.Action {
 
-    override fun a(service: ITextToSpeechService): Any = service.setParams(engine.callerIdentity, bundle)
+    override fun run(service: ITextToSpeechService): Any = service.setParams(engine.callerIdentity, bundle)
 }

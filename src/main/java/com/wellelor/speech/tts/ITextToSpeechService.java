@@ -292,10 +292,10 @@ public interface ITextToSpeechService extends IInterface {
          * Client-side proxy. Each method writes its arguments in the same order the matching stub
          * case reads them.
          */
-        public static final class Proxy2 implements ITextToSpeechService {
+        public static final class Proxy implements ITextToSpeechService {
             public IBinder mRemote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 mRemote = remote;
             }
 

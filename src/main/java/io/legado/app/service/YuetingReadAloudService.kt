@@ -22,7 +22,7 @@ import settings.SettingsUpdater
 
 import media.CompletionListener
 
-import com.wellelor.speech.tts.b_2
+import com.wellelor.speech.tts.TextToSpeechClient
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -67,7 +67,7 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
 
     var speakListener: SpeakCallback? = null
     var started = false
-    var ttsEngine: b_2? = null
+    var ttsEngine: TextToSpeechClient? = null
     var ttsState = -1
     lateinit var sharedPreferences: SharedPreferences
 
@@ -86,7 +86,7 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
 
     override fun pauseReading(pause: Boolean) {
         super.pauseReading(pause)
-        ttsEngine?.c()
+        ttsEngine?.stop()
     }
 
     override fun speak() {
@@ -111,7 +111,7 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
                 val engine = ttsEngine ?: throw TtsNullException("tts is null")
                 // The empty call is tried first. A result of -1 rebuilds the engine, and this call
                 // returns without queueing anything.
-                val speakResult = engine.b(null, "", INITIAL_STATE)
+                val speakResult = engine.speak(null, "", INITIAL_STATE)
                 if (speakResult == -1) {
                     releaseEngine()
                     createEngine()
@@ -144,7 +144,7 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
                             .replace("\n", "")
                             .replace("\"", "")
                     }
-                    val result = engine.b("Legado$i", speekText, INITIAL_STATE + 1)
+                    val result = engine.speak("Legado$i", speekText, INITIAL_STATE + 1)
                     if (result == -1) {
                         // A chunk that fails to queue is only logged, and the loop continues with
                         // the next one.
@@ -161,7 +161,7 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
     }
 
     override fun stopSpeaking() {
-        ttsEngine?.c()
+        ttsEngine?.stop()
     }
 
     override fun resumeReading() {
@@ -176,27 +176,27 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
      */
     @Synchronized
     fun releaseEngine() {
-        ttsEngine?.c()
+        ttsEngine?.stop()
         val engine = ttsEngine
         if (engine != null) {
             // 已绑定服务时解绑，否则提交释放任务
             var unbound = false
-            // When engine.b holds a connection, it is unbound and cleared under the engine.f lock.
-            // Otherwise a task is handed to engine.c under the same lock.
-            synchronized(engine.f) {
-                val connection = engine.b
+            // When engine.connectingConnection holds a connection, it is unbound and cleared under
+            // engine.startLock. Otherwise a task is handed to engine.serviceConnection under the same lock.
+            synchronized(engine.startLock) {
+                val connection = engine.connectingConnection
                 if (connection != null) {
-                    connection as b_2.c_2
-                    engine.a_4.unbindService(connection)
-                    connection.a()
-                    engine.b = null
+                    connection as TextToSpeechClient.Connection
+                    engine.context.unbindService(connection)
+                    connection.disconnect()
+                    engine.connectingConnection = null
                     unbound = true
                 }
             }
             if (!unbound) {
                 val task = androidx.camera.view.a(engine, 4)
-                synchronized(engine.f) {
-                    engine.c?.b(task, null, false, false)
+                synchronized(engine.startLock) {
+                    engine.serviceConnection?.runAction(task, null, false, false)
                 }
             }
         }
@@ -217,7 +217,7 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
             gson.fromJson<Any>(json, type) as? SettingsWrapper<*>
         }.getOrNull()
         val bundle = BundleMapper.toBundle(settings, loaded?.value as String?)
-        ttsEngine = b_2(this, androidx.camera.core.impl.utils.futures.a(this), bundle)
+        ttsEngine = TextToSpeechClient(this, androidx.camera.core.impl.utils.futures.a(this), bundle)
     }
 
     fun applyEngineSettings() {
@@ -234,12 +234,12 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
         val bundle = BundleMapper.toBundle(settings, jsonValue)
         val task = SettingsUpdater(engine, bundle)
         val fallback = -1
-        // Stays -1 when engine.c is null.
+        // Stays -1 when engine.serviceConnection is null.
         var result: Any? = fallback
-        synchronized(engine.f) {
-            val handler = engine.c
+        synchronized(engine.startLock) {
+            val handler = engine.serviceConnection
             if (handler != null) {
-                result = handler.b(task, fallback, true, true)
+                result = handler.runAction(task, fallback, true, true)
             }
         }
         result as Int
@@ -284,8 +284,8 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
                 if (rate > 0) {
                     val newRate = (rate * 100).toInt()
                     if (newRate > 0) {
-                        synchronized(this.f) {
-                            this.i.putInt("rate", newRate)
+                        synchronized(this.startLock) {
+                            this.utteranceParams.putInt("rate", newRate)
                         }
                     }
                 }

@@ -33,7 +33,7 @@ class SpeechServiceTest {
         loud.addAndGet(data.count { it != 0.toByte() })
     }
     private lateinit var service: TextToSpeechService
-    private lateinit var engine: b_2
+    private lateinit var engine: TextToSpeechClient
     private val binder get() = service.onBind(null)!!
 
     @Before
@@ -41,7 +41,7 @@ class SpeechServiceTest {
         ShadowAudioTrack.addAudioDataListener(audioListener)
         service = SpeechHost.start()
         var status = 1
-        engine = b_2(app, { status = it }, Bundle().apply { putInt("rate", 10) })
+        engine = TextToSpeechClient(app, { status = it }, Bundle().apply { putInt("rate", 10) })
         SpeechHost.until { status == 0 }
         engine.setListener(events)
     }
@@ -71,8 +71,8 @@ class SpeechServiceTest {
 
     @Test
     fun speaksQueuedChunksInOrderThroughTheBoundService() {
-        assertEquals(0, engine.b("a", "你好", 0))
-        assertEquals(0, engine.b("b", "世界", 1))
+        assertEquals(0, engine.speak("a", "你好", 0))
+        assertEquals(0, engine.speak("b", "世界", 1))
         events.await("start", "next", "start", "next")
         // 4 characters of 80 ms at 16 kHz, 16-bit
         assertEquals(4 * 80 * 16 * 2, played.get())
@@ -86,11 +86,11 @@ class SpeechServiceTest {
     @Test
     fun stopFlushesOnlyTheCallersItems() {
         playSilence(engine.callerIdentity as Binder, 60_000)
-        engine.b("b", "一二三", 1)
+        engine.speak("b", "一二三", 1)
         playSilence(Binder(), 60_000)
         events.await("start")
         assertEquals(1, isSpeaking())
-        assertEquals(0, engine.c())
+        assertEquals(0, engine.stop())
         events.await("start", "stop", "stop")
         // the other caller's item still plays
         assertEquals(1, isSpeaking())
@@ -111,7 +111,7 @@ class SpeechServiceTest {
 
         // twice the engine rate: half the audio
         val update = SettingsUpdater(engine, Bundle().apply { putInt("rate", 20) })
-        assertEquals(0, synchronized(engine.f) { engine.c!!.b(update, -1, true, true) })
+        assertEquals(0, synchronized(engine.startLock) { engine.serviceConnection!!.runAction(update, -1, true, true) })
         synthesize()
         events.await("start", "next", "start", "next")
         assertEquals(44L + 2 * 80 * 16 * 2, file.length())
@@ -148,10 +148,10 @@ class SpeechServiceTest {
 
     @Test
     fun shutdownUnbindsAndForgetsTheService() {
-        val connection = engine.c
-        engine.c!!.b(a(engine, 4), null, false, false)
-        assertNull(engine.c)
+        val connection = engine.serviceConnection
+        engine.serviceConnection!!.runAction(a(engine, 4), null, false, false)
+        assertNull(engine.serviceConnection)
         assertTrue(shadowOf(app).unboundServiceConnections.contains(connection))
-        assertEquals(-1, engine.b("a", "你好", 1))
+        assertEquals(-1, engine.speak("a", "你好", 1))
     }
 }

@@ -100,7 +100,7 @@ class YuetingReadAloudTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("ttsFollowSys", false).commit()
         context.putPrefInt(15, "ttsSpeechRate")
         service.onStartCommand(Intent(BaseReadAloudService.ACTION_UP_SETTING), 0, 2)
-        assertEquals(200, service.ttsEngine!!.i.getInt("rate"))
+        assertEquals(200, service.ttsEngine!!.utteranceParams.getInt("rate"))
     }
 
     @Test
@@ -108,7 +108,7 @@ class YuetingReadAloudTest {
         val service = connected()
         val first = service.ttsEngine!!
         // the connection is lost: speaking fails
-        first.c!!.a()
+        first.serviceConnection!!.disconnect()
         play(service)
         assertNotSame(first, service.ttsEngine)
         SpeechHost.until { shadowOf(service).isStoppedBySelf }

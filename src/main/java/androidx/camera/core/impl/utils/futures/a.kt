@@ -8,7 +8,7 @@ import cn.hutool.core.convert.TypeConverter
 import cn.hutool.core.text.csv.CsvBaseReader
 import cn.hutool.core.text.csv.CsvRow
 import cn.hutool.core.text.csv.CsvRowHandler
-import com.wellelor.speech.tts.b_2
+import com.wellelor.speech.tts.TextToSpeechClient
 import concurrent.PendingFuture
 import app.tasks.Coroutine as TaskCoroutine
 import io.legado.app.R
@@ -26,7 +26,7 @@ class a(@JvmField val a: Any?) : CallbackToFutureAdapter.Resolver<Any?>,
     TypeConverter,
     CsvRowHandler,
     ListenerQueue.Action<Any?>,
-    b_2.d_2,
+    TextToSpeechClient.OnInitListener,
     ActivityResultCallback<Any?> {
 
     override fun invoke(listener: Any?) {

@@ -17,143 +17,143 @@ import app.helper.ReadAloudCallback;
  * binder. The init listener hears when the connection is ready; the progress of the utterances
  * goes to the listener set with setListener, on the main thread.
  */
-public class b_2 {
-    public final Context a_4;
+public class TextToSpeechClient {
+    public final Context context;
     /** The connection while binding, until the service connects. */
-    public ServiceConnection b;
+    public ServiceConnection connectingConnection;
     /** The established connection. */
-    public c_2 c;
-    private final d_2 d;
+    public Connection serviceConnection;
+    private final OnInitListener initListener;
     /** The engine parameters sent once connected. */
-    private final Bundle e;
-    /** Guards b, c and i. */
-    public final Object f = new Object();
-    private volatile ReadAloudCallback g;
+    private final Bundle initParams;
+    /** Guards connectingConnection, serviceConnection and utteranceParams. */
+    public final Object startLock = new Object();
+    private volatile ReadAloudCallback progressListener;
     /** The caller's identity at the service, and the callback the service reports to. */
-    private final ProgressCallback h = new ProgressCallback();
+    private final ProgressCallback progressCallback = new ProgressCallback();
     /** The parameters sent with each utterance. */
-    public final Bundle i = new Bundle();
+    public final Bundle utteranceParams = new Bundle();
 
-    public b_2(Context context, d_2 listener, Bundle params) {
-        a_4 = context;
-        d = listener;
-        e = params;
-        a();
+    public TextToSpeechClient(Context context, OnInitListener listener, Bundle params) {
+        this.context = context;
+        initListener = listener;
+        initParams = params;
+        connect();
     }
 
     /** Binds to the service; -1, which the init listener hears too, when binding fails. */
-    private int a() {
-        c_2 connection = new c_2();
-        synchronized (f) {
-            b = connection;
+    private int connect() {
+        Connection connection = new Connection();
+        synchronized (startLock) {
+            connectingConnection = connection;
         }
-        if (!a_4.bindService(new Intent(a_4, TextToSpeechService.class), connection, Context.BIND_AUTO_CREATE)) {
-            synchronized (f) {
-                b = null;
+        if (!context.bindService(new Intent(context, TextToSpeechService.class), connection, Context.BIND_AUTO_CREATE)) {
+            synchronized (startLock) {
+                connectingConnection = null;
             }
-            d.onInit(TextToSpeechService.ERROR);
+            initListener.onInit(TextToSpeechService.ERROR);
             return TextToSpeechService.ERROR;
         }
         return TextToSpeechService.SUCCESS;
     }
 
     /** Speaks text under the utterance id; 0, or -1 when it could not be queued. */
-    public int b(String utteranceId, String text, int queueMode) {
+    public int speak(String utteranceId, String text, int queueMode) {
         Bundle params;
-        synchronized (f) {
-            params = new Bundle(i);
+        synchronized (startLock) {
+            params = new Bundle(utteranceParams);
         }
-        return (Integer) run(service -> service.speak(h, text, queueMode, params, utteranceId),
+        return (Integer) run(service -> service.speak(progressCallback, text, queueMode, params, utteranceId),
                 TextToSpeechService.ERROR, true, true);
     }
 
     /** Stops this client's utterances. */
-    public int c() {
-        return (Integer) run(service -> service.stop(h), TextToSpeechService.ERROR, false, true);
+    public int stop() {
+        return (Integer) run(service -> service.stop(progressCallback), TextToSpeechService.ERROR, false, true);
     }
 
-    private Object run(e_2 action, Object errorResult, boolean reconnect, boolean onlyEstablished) {
-        synchronized (f) {
-            return c == null ? errorResult : c.b(action, errorResult, reconnect, onlyEstablished);
+    private Object run(Action action, Object errorResult, boolean reconnect, boolean onlyEstablished) {
+        synchronized (startLock) {
+            return serviceConnection == null ? errorResult : serviceConnection.runAction(action, errorResult, reconnect, onlyEstablished);
         }
     }
 
     public IBinder getCallerIdentity() {
-        return h;
+        return progressCallback;
     }
 
     public void setListener(ReadAloudCallback listener) {
-        g = listener;
+        progressListener = listener;
     }
 
     /** Hears whether the connection to the service is ready (0) or failed (-1). */
-    public interface d_2 {
+    public interface OnInitListener {
         void onInit(int status);
     }
 
     /** An action run on the connected service. */
-    public interface e_2 {
-        Object a(ITextToSpeechService service) throws RemoteException;
+    public interface Action {
+        Object run(ITextToSpeechService service) throws RemoteException;
     }
 
-    public class c_2 implements ServiceConnection {
+    public class Connection implements ServiceConnection {
         private ITextToSpeechService service;
         private boolean established;
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            ITextToSpeechService connected = new ITextToSpeechService.Stub.Proxy2(binder);
-            synchronized (f) {
+            ITextToSpeechService connected = new ITextToSpeechService.Stub.Proxy(binder);
+            synchronized (startLock) {
                 // A connection given up while binding does not take over.
-                if (b != this) {
+                if (connectingConnection != this) {
                     return;
                 }
-                b = null;
-                c = this;
+                connectingConnection = null;
+                serviceConnection = this;
                 service = connected;
             }
             int status = TextToSpeechService.SUCCESS;
             try {
-                connected.setCallback(h, h);
-                connected.setParams(h, e);
-                synchronized (f) {
+                connected.setCallback(progressCallback, progressCallback);
+                connected.setParams(progressCallback, initParams);
+                synchronized (startLock) {
                     established = true;
                 }
             } catch (RemoteException ex) {
                 status = TextToSpeechService.ERROR;
             }
-            d.onInit(status);
+            initListener.onInit(status);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            a();
+            disconnect();
         }
 
         /** Forgets the service; the caller unbinds. */
-        public void a() {
-            synchronized (f) {
+        public void disconnect() {
+            synchronized (startLock) {
                 service = null;
                 established = false;
-                if (c == this) {
-                    c = null;
+                if (serviceConnection == this) {
+                    serviceConnection = null;
                 }
             }
         }
 
         /** Runs the action on the service, or gives errorResult when there is none or it fails. */
-        public Object b(e_2 action, Object errorResult, boolean reconnect, boolean onlyEstablished) {
-            synchronized (f) {
+        public Object runAction(Action action, Object errorResult, boolean reconnect, boolean onlyEstablished) {
+            synchronized (startLock) {
                 try {
                     if (service == null || (onlyEstablished && !established)) {
                         return errorResult;
                     }
-                    return action.a(service);
+                    return action.run(service);
                 } catch (RemoteException ex) {
                     if (reconnect) {
-                        a_4.unbindService(this);
-                        a();
-                        b_2.this.a();
+                        context.unbindService(this);
+                        disconnect();
+                        TextToSpeechClient.this.connect();
                     }
                     return errorResult;
                 }
@@ -166,7 +166,7 @@ public class b_2 {
 
         private void post(int event) {
             main.post(() -> {
-                ReadAloudCallback listener = g;
+                ReadAloudCallback listener = progressListener;
                 if (listener == null) {
                     return;
                 }
