@@ -55,8 +55,6 @@ public interface ITextToSpeechService extends IInterface {
             return this;
         }
 
-        public static final int NO_FLAGS = 0;
-
         @Override
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
@@ -327,11 +325,7 @@ public interface ITextToSpeechService extends IInterface {
                     }
                     _data.writeString(utteranceId);
                     // Flags 0 makes this a synchronous call that waits for the reply.
-                    boolean _status = mRemote.transact(Stub.TRANSACTION_speak, _data, _reply, 0);
-                    if (!_status) {
-                        // A failed transaction has no fallback.
-                        int noFlags = Stub.NO_FLAGS;
-                    }
+                    mRemote.transact(Stub.TRANSACTION_speak, _data, _reply, 0);
                     // Any exception the service side wrote is rethrown here, so this must come
                     // before the result is read.
                     _reply.readException();
@@ -351,10 +345,7 @@ public interface ITextToSpeechService extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStrongBinder(callingInstance);
-                    boolean _status = mRemote.transact(Stub.TRANSACTION_stop, _data, _reply, 0);
-                    if (!_status) {
-                        int noFlags = Stub.NO_FLAGS;
-                    }
+                    mRemote.transact(Stub.TRANSACTION_stop, _data, _reply, 0);
                     _reply.readException();
                     _result = _reply.readInt();
                 } finally {
@@ -377,10 +368,7 @@ public interface ITextToSpeechService extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    boolean _status = mRemote.transact(Stub.TRANSACTION_cancel, _data, _reply, 0);
-                    if (!_status) {
-                        int noFlags = Stub.NO_FLAGS;
-                    }
+                    mRemote.transact(Stub.TRANSACTION_cancel, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -397,10 +385,7 @@ public interface ITextToSpeechService extends IInterface {
                     _data.writeStrongBinder(caller);
                     // A null callback is sent as a null binder, which the stub maps back to null.
                     _data.writeStrongBinder((((callback != null)) ? (callback.asBinder()) : (null)));
-                    boolean _status = mRemote.transact(Stub.TRANSACTION_setCallback, _data, _reply, 0);
-                    if (!_status) {
-                        int noFlags = Stub.NO_FLAGS;
-                    }
+                    mRemote.transact(Stub.TRANSACTION_setCallback, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -422,10 +407,7 @@ public interface ITextToSpeechService extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    boolean _status = mRemote.transact(Stub.TRANSACTION_setParams, _data, _reply, 0);
-                    if (!_status) {
-                        int noFlags = Stub.NO_FLAGS;
-                    }
+                    mRemote.transact(Stub.TRANSACTION_setParams, _data, _reply, 0);
                     _reply.readException();
                     _result = _reply.readInt();
                 } finally {
