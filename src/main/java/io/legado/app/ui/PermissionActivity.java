@@ -55,7 +55,7 @@ public class PermissionActivity extends Activity {
                         String title = null;
                         // The isEmpty check on null is always true, so the message is always the
                         // string resource formatted with the app name. The title stays null.
-                        String message = TextUtils.isEmpty((CharSequence) null) ? activity.getString(2131886865, new Object[]{activity.getString(R.string.app_name)}) : null;
+                        String message = TextUtils.isEmpty(null) ? activity.getString(R.string.permission_go_settings, activity.getString(R.string.app_name)) : null;
                         String positive = "去设置";
                         String negative = "取消";
                         // 取消, or back, closes the dialog and this activity with it.
@@ -84,7 +84,7 @@ public class PermissionActivity extends Activity {
                     // entries from the list, then finishes and returns.
                     if (needRequestPermissions.isEmpty()) {
                         synchronized (requester) { //不需申请，从回调列表抹去
-                            Iterator iterator = requester.callbacks.iterator();
+                            Iterator<PermissionCallback> iterator = requester.callbacks.iterator();
 
                             while (true) {
                                 PermissionCallback current;
@@ -94,7 +94,7 @@ public class PermissionActivity extends Activity {
                                         return;
                                     }
 
-                                    current = (PermissionCallback) iterator.next();
+                                    current = iterator.next();
                                 } while (current != callback && current != null);
 
                                 iterator.remove();
@@ -129,12 +129,12 @@ public class PermissionActivity extends Activity {
                 length = grantResults.length;
             }
 
-            Iterator iterator = requester.callbacks.iterator();
+            Iterator<PermissionCallback> iterator = requester.callbacks.iterator();
 
             // Results are fed one by one to each callback until a call returns true; that callback
             // is then removed. Null entries are removed at once.
             while (iterator.hasNext()) { //权限申请结果逐个对照
-                PermissionCallback current = (PermissionCallback) iterator.next();
+                PermissionCallback current = iterator.next();
                 for (int i = 0; i < length; ++i) {
                     if (current != null) {
                         String permission = permissions[i];

@@ -29,9 +29,9 @@ class PopupAction(context: ReadBookActivity) :
         val view = inflater.inflate(R.layout.popup_action, null, false)
         // If the inflated layout lacks this child, construction fails with the resource name in
         // the message.
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131297127)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".plus(view.resources.getResourceName(2131297127))
+                "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.recyclerView))
             )
         val binding = PopupActionBinding(view as LinearLayout, recyclerView)
         contentView = binding.root
