@@ -14,7 +14,6 @@ import io.legado.app.utils.setTint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import theme.ThemeHolder as ColorUtils2
 import theme.ThemeHolder
 
 class ExploreActivity : VMBaseActivity<ActivityExploreBinding, ExploreViewModel>(), ExploreAdapter.OnItemClickListener {
@@ -43,7 +42,7 @@ class ExploreActivity : VMBaseActivity<ActivityExploreBinding, ExploreViewModel>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        searchView.setTint(ColorUtils2.primaryColor(this))
+        searchView.setTint(ThemeHolder.primaryColor(this))
         // Expanding requests focus; the clearFocus below keeps the keyboard from opening on start.
         searchView.onActionViewExpanded()
         searchView.isSubmitButtonEnabled = true

@@ -14,9 +14,7 @@ import theme.ThemeHolder
 
 class MineActivity : VMBaseActivity<ActivityMyConfigBinding, MineViewModel>() {
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ActivityMyConfigBinding.inflate(layoutInflater).apply {
-            if (false) setContentView(root)
-        }
+        ActivityMyConfigBinding.inflate(layoutInflater)
     }
     val pageIds = arrayOf(0)
     private val fragmentMap = hashMapOf<Int, Fragment>()
@@ -29,10 +27,10 @@ class MineActivity : VMBaseActivity<ActivityMyConfigBinding, MineViewModel>() {
     }
 
     /**
-     * Behavior 1 lets only the visible page's fragment reach RESUMED; offscreen pages stop at
+     * This behavior lets only the visible page's fragment reach RESUMED; offscreen pages stop at
      * STARTED.
      */
-    inner class PageAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
+    inner class PageAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int {
             return pageIds.size
         }
