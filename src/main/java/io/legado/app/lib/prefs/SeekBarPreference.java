@@ -107,13 +107,11 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 
         //increase button
         final ImageView increaseButton = (ImageView) holder.findViewById(R.id.increaseButton);
-        final int increment = 1;
-        increaseButton.setOnClickListener(v -> seekBar.incrementProgressBy(increment));
+        increaseButton.setOnClickListener(v -> seekBar.incrementProgressBy(1));
 
         //decrease button
         final ImageView decreaseButton = (ImageView) holder.findViewById(R.id.decreaseButton);
-        final int decrement = -1;
-        decreaseButton.setOnClickListener(v -> seekBar.incrementProgressBy(decrement));
+        decreaseButton.setOnClickListener(v -> seekBar.incrementProgressBy(-1));
 
         // The item view also listens for keys and takes focus, so volume keys work even when the
         // seek bar itself is not focused.

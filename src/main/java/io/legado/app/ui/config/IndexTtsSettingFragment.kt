@@ -65,13 +65,12 @@ class IndexTtsSettingFragment : PreferenceFragment(), SharedPreferences.OnShared
 
         // The entry is keyed by ttsId. It is inserted on first save and updated afterwards, so
         // repeated pauses never add duplicates.
-        if ((appDb.httpTTSDao).get(httpTTS.id) == null) {
+        if (appDb.httpTTSDao.get(httpTTS.id) == null) {
             appDb.httpTTSDao.insert(httpTTS)
         } else {
             appDb.httpTTSDao.update(httpTTS)
         }
 
-        val serviceClass = TtsPlayer.serviceClass
         val id = TtsPlayer.currentId()
         // Playback stops only when the active engine is this entry, so speech does not carry on
         // with the old url.

@@ -12,13 +12,6 @@ class CreationExtrasProvider(
      * The activity's default extras are used when there is no producer or it returns null.
      */
     override fun invoke(): CreationExtras {
-        val extras: CreationExtras?
-        val producer: CreationExtras? = if (extrasProducer != null) {
-            extras = extrasProducer.invoke()
-            extras
-        } else {
-            null
-        }
-        return producer ?: activity.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

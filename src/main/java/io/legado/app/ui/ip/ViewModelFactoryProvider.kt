@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ViewModelFactoryProvider(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val factory: ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
-        return factory
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        val viewModelStore: ViewModelStore = activity.viewModelStore
-        return viewModelStore
+        return activity.viewModelStore
     }
 }
