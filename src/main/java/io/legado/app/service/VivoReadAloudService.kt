@@ -106,8 +106,8 @@ class VivoReadAloudService : BaseReadAloudService(), ISynthesizeListener {
 
                 val sharedPrefs = getSharedPreferences("SECOND_TTS_SETTING_setting", Context.MODE_PRIVATE)
                 // This holds the speed setting, 50 when unset.
-                val pitch = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_speed", 50) as Int
-                bundle.putInt("key_speed", pitch)
+                val speed = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_speed", 50) as Int
+                bundle.putInt("key_speed", speed)
 
                 val speaker = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_role", "x2_F25") as String
                 bundle.putString("key_speaker", speaker)
@@ -119,8 +119,8 @@ class VivoReadAloudService : BaseReadAloudService(), ISynthesizeListener {
                 val volume = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_volume", 50) as Int
                 bundle.putInt("key_volume", volume)
 
-                val pitch1 = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_pitch", 50) as Int
-                bundle.putInt("key_pitch", pitch1)
+                val pitch = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_pitch", 50) as Int
+                bundle.putInt("key_pitch", pitch)
 
                 val emotion = SharedPrefsUtils.getPrefValue(sharedPrefs, "pref_key_vivo_tts_emotion", "") as String
                 bundle.putString("key_emotion", emotion)

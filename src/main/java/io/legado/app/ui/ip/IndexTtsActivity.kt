@@ -141,14 +141,14 @@ class IndexTtsActivity : VMBaseActivity<ActivityIndexTtsBinding, IndexTtsViewMod
         findViewById<Button>(R.id.addHostButton)!!.setOnClickListener { showHostDialog(-1, HostServiceBean()) }
 
         // An empty string means no manual hosts were ever saved, so there is nothing to parse.
-        val manualHostss: String = SharedPrefsUtils.getPrefValue(mSharedPref, "manual_hosts", "") as String
-        if (manualHostss.length > 0) {
+        val manualHosts: String = SharedPrefsUtils.getPrefValue(mSharedPref, "manual_hosts", "") as String
+        if (manualHosts.length > 0) {
             // The TypeToken subclass keeps the element type at runtime, so Gson builds
             // HostServiceBean objects rather than maps.
             val typeToken = ManualHostsTypeToken()
             var additionalDevices: ArrayList<HostServiceBean>? = null
             try {
-                additionalDevices = Gson().fromJson<ArrayList<HostServiceBean>>(manualHostss, typeToken.getType())
+                additionalDevices = Gson().fromJson<ArrayList<HostServiceBean>>(manualHosts, typeToken.getType())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
