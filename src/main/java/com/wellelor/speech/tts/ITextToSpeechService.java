@@ -85,18 +85,18 @@ public interface ITextToSpeechService extends IInterface {
                         _arg3 = null;
                     }
                     _arg4 = data.readString();
-                    int _result_speak = ((TextToSpeechService.ServiceStub) this).speak(_arg0, _arg1, _arg2, _arg3, _arg4);
+                    int _result = this.speak(_arg0, _arg1, _arg2, _arg3, _arg4);
                     reply.writeNoException();
-                    reply.writeInt(_result_speak);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_stop: {
                     data.enforceInterface(DESCRIPTOR);
                     IBinder _arg0;
                     _arg0 = data.readStrongBinder();
-                    int _result2 = ((TextToSpeechService.ServiceStub) this).stop(_arg0);
+                    int _result = this.stop(_arg0);
                     reply.writeNoException();
-                    reply.writeInt(_result2);
+                    reply.writeInt(_result);
                     return true;
                 }
                 // Any null among the binder, text, descriptor or params makes this return -1 and
@@ -127,7 +127,7 @@ public interface ITextToSpeechService extends IInterface {
                     _arg4 = data.readString();
                     TextToSpeechService.ServiceStub stub = (TextToSpeechService.ServiceStub) this;
                     // -1 is the reply whenever the null check fails.
-                    int _result_synth = -1;
+                    int _result = -1;
                     if (stub.checkNonNull(_arg0, _arg1, _arg2, _arg3)) {
                         // Take over the descriptor so the written audio goes to its own stream.
                         ParcelFileDescriptor sameDescriptor = ParcelFileDescriptor.adoptFd(_arg2.detachFd());
@@ -137,7 +137,7 @@ public interface ITextToSpeechService extends IInterface {
                                 new ParcelFileDescriptor.AutoCloseOutputStream(sameDescriptor));
                         // Queue mode is always 1 here, because this transaction carries no
                         // queue-mode argument.
-                        _result_synth = service.itemQueue.enqueueSpeechItem(1, item);
+                        _result = service.itemQueue.enqueueSpeechItem(1, item);
                     } else if (_arg2 != null) {
                         try {
                             _arg2.close();
@@ -145,7 +145,7 @@ public interface ITextToSpeechService extends IInterface {
                         }
                     }
                     reply.writeNoException();
-                    reply.writeInt(_result_synth);
+                    reply.writeInt(_result);
                     return true;
                 }
                 // The int read after the Uri is the queue mode passed to enqueueSpeechItem. A null
@@ -171,15 +171,15 @@ public interface ITextToSpeechService extends IInterface {
                     }
                     _arg4 = data.readString();
                     TextToSpeechService.ServiceStub stub = (TextToSpeechService.ServiceStub) this;
-                    int _result_playA = -1;
+                    int _result = -1;
                     if (stub.checkNonNull(_arg0, _arg1, _arg3)) {
                         TextToSpeechService service = stub.getService();
                         TextToSpeechService.AudioSpeechItem item = service.new AudioSpeechItem(_arg0,
                                 Binder.getCallingUid(), Binder.getCallingPid(), _arg3, _arg4, _arg1);
-                        _result_playA = service.itemQueue.enqueueSpeechItem(_arg2, item);
+                        _result = service.itemQueue.enqueueSpeechItem(_arg2, item);
                     }
                     reply.writeNoException();
-                    reply.writeInt(_result_playA);
+                    reply.writeInt(_result);
                     return true;
                 }
                 // Only the binder is required. The long value and the string are passed to
@@ -195,15 +195,15 @@ public interface ITextToSpeechService extends IInterface {
                     _arg2 = data.readInt();
                     _arg3 = data.readString();
                     TextToSpeechService.ServiceStub stub = (TextToSpeechService.ServiceStub) this;
-                    int _result3 = -1;
+                    int _result = -1;
                     if (stub.checkNonNull(_arg0)) {
                         TextToSpeechService service = stub.getService();
                         TextToSpeechService.SilenceSpeechItem item = service.new SilenceSpeechItem(_arg0,
                                 Binder.getCallingUid(), Binder.getCallingPid(), _arg3, _arg1);
-                        _result3 = service.itemQueue.enqueueSpeechItem(_arg2, item);
+                        _result = service.itemQueue.enqueueSpeechItem(_arg2, item);
                     }
                     reply.writeNoException();
-                    reply.writeInt(_result3);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_isSpeaking: {
@@ -225,8 +225,7 @@ public interface ITextToSpeechService extends IInterface {
                     }
                     reply.writeNoException();
                     // The boolean travels as an int: 1 for speaking, 0 for idle.
-                    int inSpeak = (_result) ? (1) : (0);
-                    reply.writeInt(inSpeak);
+                    reply.writeInt(_result ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_cancel: {
@@ -239,7 +238,7 @@ public interface ITextToSpeechService extends IInterface {
                     } else {
                         _arg1 = null;
                     }
-                    ((TextToSpeechService.ServiceStub) this).cancel(_arg0, _arg1);
+                    this.cancel(_arg0, _arg1);
                     // cancel returns nothing, so the reply holds only the exception header.
                     reply.writeNoException();
                     return true;
@@ -260,7 +259,7 @@ public interface ITextToSpeechService extends IInterface {
                                 ? ((ITextToSpeechCallback) iin)
                                 : new ITextToSpeechCallback.Stub.Proxy(callbackBinder);
                     }
-                    ((TextToSpeechService.ServiceStub) this).setCallback(_arg0, _arg1);
+                    this.setCallback(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -274,9 +273,9 @@ public interface ITextToSpeechService extends IInterface {
                     } else {
                         _arg1 = null;
                     }
-                    int _result_setPar = ((TextToSpeechService.ServiceStub) this).setParams(_arg0, _arg1);
+                    int _result = this.setParams(_arg0, _arg1);
                     reply.writeNoException();
-                    reply.writeInt(_result_setPar);
+                    reply.writeInt(_result);
                     return true;
                 }
                 // Binder handles its standard codes here and returns false for unknown ones.
