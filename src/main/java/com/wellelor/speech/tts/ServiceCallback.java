@@ -1,7 +1,5 @@
 package com.wellelor.speech.tts;
 
-import android.os.SystemClock;
-
 import androidx.annotation.NonNull;
 
 import playback.SessionLog;
@@ -45,8 +43,6 @@ public final class ServiceCallback extends SynthesisCallback {
         SessionLog session = this.session;
         if (!session.stopped) {
             session.stopped = true;
-            // The timestamp is read but not kept.
-            SystemClock.elapsedRealtime();
         }
         dispatcher.dispatchOnStop();
     }
