@@ -123,7 +123,7 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
                 for (i in nowSpeak until contentList.size) {
                     val text = contentList[i]
                     if (TextFilter.symbolRegex.matches(text)) continue
-                    var speekText = text
+                    var speakText = text
                     val isOptimizationSpeakSymbol = PreferenceHelper.getBoolean(
                         AppContext.get(),
                         "optimizationSpeakSymbol",
@@ -132,7 +132,7 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
                     if (isOptimizationSpeakSymbol) {
                         // For example, "你好，世界。" becomes "你好 / 世界 / ". Newlines and double quotes
                         // are removed.
-                        speekText = speekText
+                        speakText = speakText
                             .replace("，", " / ")
                             .replace("。", " / ")
                             .replace("？", " / ")
@@ -144,11 +144,11 @@ class YuetingReadAloudService : BaseReadAloudService(), f1_2.b_2,
                             .replace("\n", "")
                             .replace("\"", "")
                     }
-                    val result = engine.speak("Legado$i", speekText, INITIAL_STATE + 1)
+                    val result = engine.speak("Legado$i", speakText, INITIAL_STATE + 1)
                     if (result == -1) {
                         // A chunk that fails to queue is only logged, and the loop continues with
                         // the next one.
-                        Logger.instance.error("tts朗读出错:$speekText", null)
+                        Logger.instance.error("tts朗读出错:$speakText", null)
                     }
                 }
             } catch (e: Throwable) {

@@ -57,21 +57,21 @@ class SleepModelSettingActivity :
 
             override fun afterTextChanged(s: Editable?) {
                 try {
-                    val cumText = binding.etCustomTime.text.toString()
+                    val customText = binding.etCustomTime.text.toString()
                     // Empty or non-numeric text throws here; the catch below skips both the save
                     // and the toast.
-                    val cum = cumText.toInt()
+                    val customMinutes = customText.toInt()
                     // custom duration is limited to one day in minutes
-                    if (cum in 0..1440) {
-                        AppContext.get().putPrefInt(cum, "sleepTimeCostom")
+                    if (customMinutes in 0..1440) {
+                        AppContext.get().putPrefInt(customMinutes, "sleepTimeCostom")
                         // The active sleep time changes only while the custom option is selected;
                         // otherwise the value is just stored.
                         if (binding.rbCustom.isChecked) {
-                            LocalBookStore.setSleepTime(cum)
+                            LocalBookStore.setSleepTime(customMinutes)
 
                         }
                         binding.rbCustom.text =
-                            getString(R.string.app_sleep_time_cumstomm, cum)
+                            getString(R.string.app_sleep_time_cumstomm, customMinutes)
                     } else {
                         // Out-of-range input is rejected with the field's hint as the message.
                         ToastUtil.show(
