@@ -71,13 +71,11 @@ public class PermissionActivity extends Activity {
                 // The callback is registered with all its permissions before the check for which
                 // ones still need asking.
                 synchronized (requester) {
-                    synchronized (requester) {
-                        synchronized (callback) {
-                            Collections.addAll(callback.permissions, permissions);
-                        }
-
-                        requester.callbacks.add(callback);
+                    synchronized (callback) {
+                        Collections.addAll(callback.permissions, permissions);
                     }
+
+                    requester.callbacks.add(callback);
 
                     ArrayList<String> needRequestPermissions = requester.getPermissionsToRequest(this, permissions, callback);
                     // When nothing needs asking, this loop removes this callback and any null
