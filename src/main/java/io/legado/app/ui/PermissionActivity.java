@@ -81,22 +81,20 @@ public class PermissionActivity extends Activity {
                     // When nothing needs asking, this loop removes this callback and any null
                     // entries from the list, then finishes and returns.
                     if (needRequestPermissions.isEmpty()) {
-                        synchronized (requester) { //不需申请，从回调列表抹去
-                            Iterator<PermissionCallback> iterator = requester.callbacks.iterator();
+                        Iterator<PermissionCallback> iterator = requester.callbacks.iterator(); //不需申请，从回调列表抹去
 
-                            while (true) {
-                                PermissionCallback current;
-                                do {
-                                    if (!iterator.hasNext()) {
-                                        this.finish();
-                                        return;
-                                    }
+                        while (true) {
+                            PermissionCallback current;
+                            do {
+                                if (!iterator.hasNext()) {
+                                    this.finish();
+                                    return;
+                                }
 
-                                    current = iterator.next();
-                                } while (current != callback && current != null);
+                                current = iterator.next();
+                            } while (current != callback && current != null);
 
-                                iterator.remove();
-                            }
+                            iterator.remove();
                         }
                     } else {
                         String[] requestPermissions = new String[needRequestPermissions.size()];
