@@ -99,9 +99,13 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         valueView = (TextView) holder.findViewById(R.id.value);
         valueView.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 
-        seekBar.setOnSeekBarChangeListener(this);
+        // The listener is attached only after max and progress are set, because both report the
+        // bar's old progress; the stored value is then shown with its text.
+        seekBar.setOnSeekBarChangeListener(null);
         seekBar.setMax(maxValue);
         seekBar.setProgress(currentValue);
+        seekBar.setOnSeekBarChangeListener(this);
+        onProgressChanged(seekBar, currentValue, false);
         seekBar.setContentDescription(getTitle());
         seekBar.setOnKeyListener(this);
 

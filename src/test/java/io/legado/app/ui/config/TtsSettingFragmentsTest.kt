@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Opens a speech settings screen as the settings hub does. */
@@ -102,5 +103,18 @@ class TtsSettingFragmentsTest {
         pref.currentValue = 70
         pref.onRestoreInstanceState(SeekBarPreference.SavedState.CREATOR.createFromParcel(parcel))
         assertEquals(10, pref.currentValue)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun seekBarRowShowsTheStoredValueWhenOpenedAgain() {
+        ttsPrefs().edit().putInt("pitch", 0).commit()
+        val screen = fragment(ConfigActivity.NEIZHI_TTS)
+        val first = screen.findPreference<SeekBarPreference>("rate")!!
+        assertEquals(listOf(10, 10, "中文语速50%"), listOf(first.seekBar.progress, ttsPrefs().getInt("rate", 0), first.valueView.text.toString()))
+        assertEquals("中文音调0%", screen.findPreference<SeekBarPreference>("pitch")!!.valueView.text.toString())
+        first.seekBar.progress = 13
+        val again = fragment(ConfigActivity.NEIZHI_TTS).findPreference<SeekBarPreference>("rate")!!
+        assertEquals(listOf(13, 13, "中文语速65%"), listOf(again.seekBar.progress, ttsPrefs().getInt("rate", 0), again.valueView.text.toString()))
     }
 }
