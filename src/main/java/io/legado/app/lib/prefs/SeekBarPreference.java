@@ -99,8 +99,9 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         valueView = (TextView) holder.findViewById(R.id.value);
         valueView.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 
-        // The listener is attached only after max and progress are set, because both report the
-        // bar's old progress; the stored value is then shown with its text.
+        // setMax reports the bar's old progress, so the listener is attached only after max and
+        // progress are set. The stored value is then shown with its text once, as setProgress
+        // reports nothing when the progress is unchanged.
         seekBar.setOnSeekBarChangeListener(null);
         seekBar.setMax(maxValue);
         seekBar.setProgress(currentValue);
